@@ -1,0 +1,230 @@
+// Stand-in for the game's start (stubs/): not the game. It loads the mod as Forge does for a client
+// mod, then plays the game's part from host actions read from standard input, one a line.
+package net.minecraft.client.main;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.io.WritingMode;
+import com.electronwill.nightconfig.toml.TomlParser;
+import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import net.minecraft.client.MainWindow;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.IngameGui;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.multiplayer.PlayerController;
+import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.client.network.play.NetworkPlayerInfo;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.scoreboard.Score;
+import net.minecraft.scoreboard.ScoreObjective;
+import net.minecraft.scoreboard.ScorePlayerTeam;
+import net.minecraft.scoreboard.Scoreboard;
+import net.minecraft.util.SharedConstants;
+import net.minecraft.util.text.ChatType;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.client.event.ClientChatEvent;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModContainer;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Main {
+    public static void main(String[] args) throws Exception {
+        load(args.length > 0 ? args[0] : "1.16.4");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) run(line);
+        System.out.println("[host] quit");
+        System.exit(0);
+    }
+
+    /** Starts the game of the given version and loads the mod named in META-INF/mods.toml. */
+    public static void load(String version) throws Exception {
+        SharedConstants.version = version;
+        Minecraft mc = new Minecraft();
+        URL modsToml = Main.class.getClassLoader().getResource("META-INF/mods.toml");
+        String modId;
+        try (Reader r = new InputStreamReader(modsToml.openStream(), StandardCharsets.UTF_8)) {
+            List<Config> mods = new TomlParser().parse(r).get("mods");
+            modId = mods.get(0).get("modId");
+        }
+        ModContainer container = new ModContainer(modId);
+        ModList.get().add(container);
+        ModLoadingContext.get().setActiveContainer(container);
+        findModClass(modsToml, modId).getConstructor().newInstance();
+
+        IEventBus bus = container.getEventBus();
+        bus.post(new RegistryEvent.Register<>(ForgeRegistries.BLOCKS));
+        bus.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
+        for (ModConfig config : container.getConfigs()) {
+            Path file = Paths.get("config", config.getFileName());
+            Files.createDirectories(file.getParent());
+            config.getSpec().setConfig(CommentedFileConfig.builder(file).sync().preserveInsertionOrder().writingMode(WritingMode.REPLACE).build());
+            bus.post(new ModConfig.Loading(config));
+        }
+        bus.post(new ColorHandlerEvent.Block(mc.blockColors));
+        System.out.println("[host] game " + version + " started with mod " + modId);
+    }
+
+    /** The class of the mod's jar or folder (where its mods.toml is) annotated @Mod with its id. */
+    private static Class<?> findModClass(URL modsToml, String modId) throws Exception {
+        List<String> names = new ArrayList<>();
+        if (modsToml.getProtocol().equals("jar")) {
+            ((JarURLConnection) modsToml.openConnection()).getJarFile().stream().forEach(e -> names.add(e.getName()));
+        } else {
+            Path root = Paths.get(modsToml.toURI()).getParent().getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                files.forEach(p -> names.add(root.relativize(p).toString().replace(File.separatorChar, '/')));
+            }
+        }
+        for (String name : names)
+            if (name.endsWith(".class")) {
+                Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, Main.class.getClassLoader());
+                if (c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId)) return c;
+            }
+        throw new IllegalStateException("No @Mod(\"" + modId + "\") class");
+    }
+
+    /** Carries out one host action; a failure is printed and the game goes on. */
+    public static void run(String line) {
+        try {
+            act(line.trim());
+        } catch (Exception e) {
+            System.out.println("[error] " + e);
+            e.printStackTrace();
+        }
+    }
+
+    private static void post(Event e) {
+        MinecraftForge.EVENT_BUS.post(e);
+    }
+
+    private static void act(String line) throws Exception {
+        Minecraft mc = Minecraft.func_71410_x();
+        String[] words = line.split(" ", 2);
+        String rest = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "":
+                return;
+            case "login": {
+                ClientPlayNetHandler connection = new ClientPlayNetHandler();
+                GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player");
+                connection.playerInfoMap().put(profile.getId(), new NetworkPlayerInfo(profile, 0, null));
+                mc.field_71441_e = new ClientWorld();
+                mc.field_71439_g = new ClientPlayerEntity(profile, connection);
+                mc.field_71442_b = new PlayerController();
+                System.out.println("[world] joined as " + profile.getName());
+                post(new ClientPlayerNetworkEvent.LoggedInEvent());
+                return;
+            }
+            case "logout":
+                requireWorld();
+                post(new ClientPlayerNetworkEvent.LoggedOutEvent());
+                mc.field_71462_r = null;
+                mc.field_71439_g = null;
+                mc.field_71441_e = null;
+                mc.field_71442_b = null;
+                System.out.println("[world] left");
+                return;
+            case "tick":
+                for (int i = rest.isEmpty() ? 1 : Integer.parseInt(rest); i > 0; i--) {
+                    mc.runTick();
+                    Thread.sleep(50);
+                }
+                return;
+            case "say": {
+                requireWorld();
+                ClientChatEvent e = new ClientChatEvent(rest);
+                if (MinecraftForge.EVENT_BUS.post(e) || e.getMessage().isEmpty()) return;
+                mc.field_71456_v.func_146158_b().func_146239_a(e.getMessage());
+                mc.field_71439_g.func_71165_d(e.getMessage());
+                return;
+            }
+            case "chat": {
+                requireWorld();
+                String[] parts = rest.split(" ", 2);
+                ChatType type = ChatType.valueOf(parts[0].toUpperCase());
+                ClientChatReceivedEvent e = new ClientChatReceivedEvent(type, ITextComponent.Serializer.func_240643_a_(parts[1]));
+                if (MinecraftForge.EVENT_BUS.post(e) || e.getMessage() == null) return;
+                if (type == ChatType.GAME_INFO) System.out.println("[actionbar] " + e.getMessage().getString());
+                else mc.field_71456_v.func_146158_b().func_146227_a(e.getMessage());
+                return;
+            }
+            case "render":
+                requireWorld();
+                render(mc);
+                return;
+            default:
+                throw new IllegalArgumentException("unknown host action: " + line);
+        }
+    }
+
+    private static void requireWorld() {
+        if (Minecraft.func_71410_x().field_71441_e == null) throw new IllegalStateException("not in a world: login first");
+    }
+
+    /** One frame: Forge's overlay events around the game's own HUD, then the open screen. */
+    private static void render(Minecraft mc) {
+        MatrixStack ms = new MatrixStack();
+        MainWindow window = mc.func_228018_at_();
+        post(new RenderGameOverlayEvent.Pre(ms, ElementType.ALL, window));
+        for (ElementType type : new ElementType[] {ElementType.HEALTH, ElementType.FOOD, ElementType.EXPERIENCE})
+            if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(ms, type, window)))
+                post(new RenderGameOverlayEvent.Post(ms, type, window));
+        if (IngameGui.renderObjective) renderGameSidebar(mc, window);
+        post(new RenderGameOverlayEvent.Post(ms, ElementType.ALL, window));
+        Screen screen = mc.field_71462_r;
+        if (screen != null && !MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Pre(screen)) && mc.field_71462_r == screen) {
+            System.out.println("[screen] " + screen.describe());
+            if (SharedConstants.is116()) screen.func_230430_a_(ms, -1, -1, 0);
+            else screen.render(-1, -1, 0);
+        }
+    }
+
+    /** The game's own sidebar: the objective in display slot 1, its title above its lines. */
+    private static void renderGameSidebar(Minecraft mc, MainWindow window) {
+        Scoreboard scoreboard = mc.field_71441_e.func_96441_U();
+        ScoreObjective objective = scoreboard.func_96539_a(1);
+        if (objective == null) return;
+        Collection<Score> scores = scoreboard.func_96534_i(objective);
+        int y = window.func_198087_p() / 2 - scores.size() * 9 / 2;
+        mc.field_71466_p.func_211126_b("sidebar: " + objective.func_96678_d().func_150254_d(), window.func_198107_o() - 100, y - 9, -1);
+        List<Score> lines = scores.stream().collect(Collectors.toList());
+        for (int i = lines.size() - 1; i >= 0; i--, y += 9) {
+            String name = lines.get(i).func_96653_e();
+            ScorePlayerTeam team = scoreboard.func_96509_i(name);
+            mc.field_71466_p.func_211126_b("sidebar: " + ScorePlayerTeam.func_200541_a(team, new net.minecraft.util.text.StringTextComponent(name)).func_150254_d(), window.func_198107_o() - 100, y, -1);
+        }
+    }
+}

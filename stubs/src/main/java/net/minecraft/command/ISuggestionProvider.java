@@ -1,0 +1,4 @@
+// Stand-in for the game's ISuggestionProvider (stubs/).
+package net.minecraft.command;
+
+public interface ISuggestionProvider {}

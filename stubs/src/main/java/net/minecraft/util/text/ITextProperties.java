@@ -1,0 +1,6 @@
+// Stand-in for the game's ITextProperties (stubs/).
+package net.minecraft.util.text;
+
+public interface ITextProperties {
+    String getString();
+}
