@@ -34,6 +34,7 @@ import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.client.network.play.NetworkPlayerInfo;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.scoreboard.Score;
 import net.minecraft.scoreboard.ScoreObjective;
@@ -179,6 +180,12 @@ public class Main {
                 if (MinecraftForge.EVENT_BUS.post(e) || e.getMessage() == null) return;
                 if (type == ChatType.GAME_INFO) System.out.println("[actionbar] " + e.getMessage().getString());
                 else mc.field_71456_v.func_146158_b().func_146227_a(e.getMessage());
+                return;
+            }
+            case "key": {
+                KeyBinding binding = KeyBinding.byDescription(rest);
+                if (binding == null) throw new IllegalArgumentException("no key binding " + rest);
+                binding.press();
                 return;
             }
             case "render":

@@ -1,0 +1,73 @@
+package com.melvitra.gameslabs;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import net.minecraft.client.main.Main;
+
+/**
+ * Starts the stand-in game once a JVM, in the version the game.version property names, the way its
+ * own start does (net.minecraft.client.main.Main), and runs host actions, returning what they
+ * printed. Before the start, the client config holds one edited line, dxpTimer = "left".
+ */
+public final class Game {
+	public static final Path CONFIG = Paths.get("config", "gameslabs-client.toml");
+	public static final String VERSION = System.getProperty("game.version", "1.16.4");
+
+	private static String startOutput;
+
+	public static synchronized String start() {
+		if (startOutput == null) {
+			startOutput = capture(() -> {
+				Files.createDirectories(CONFIG.getParent());
+				Files.write(CONFIG, "dxpTimer = \"left\"\n".getBytes(StandardCharsets.UTF_8));
+				Main.load(VERSION);
+			});
+		}
+		return startOutput;
+	}
+
+	public static String run(String... lines) {
+		start();
+		return capture(() -> {
+			for (String line : lines)
+				Main.run(line);
+		});
+	}
+
+	public static String config() {
+		try {
+			return new String(Files.readAllBytes(CONFIG), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	private interface Action {
+		void run() throws Exception;
+	}
+
+	private static String capture(Action action) {
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			action.run();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		} finally {
+			System.setOut(old);
+		}
+		String printed = new String(out.toByteArray(), StandardCharsets.UTF_8);
+		old.print(printed);
+		return printed;
+	}
+
+	private Game() {}
+}
