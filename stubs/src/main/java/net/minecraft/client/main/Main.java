@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -41,8 +42,10 @@ import net.minecraft.scoreboard.ScoreObjective;
 import net.minecraft.scoreboard.ScorePlayerTeam;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.SharedConstants;
+import net.minecraft.util.StringUtils;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.client.event.ClientChatEvent;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
@@ -178,10 +181,37 @@ public class Main {
                 ChatType type = ChatType.valueOf(parts[0].toUpperCase());
                 ClientChatReceivedEvent e = new ClientChatReceivedEvent(type, ITextComponent.Serializer.func_240643_a_(parts[1]));
                 if (MinecraftForge.EVENT_BUS.post(e) || e.getMessage() == null) return;
-                if (type == ChatType.GAME_INFO) System.out.println("[actionbar] " + e.getMessage().getString());
+                if (type == ChatType.GAME_INFO) System.out.println("[actionbar] " + StringUtils.func_76338_a(e.getMessage().getString()));
                 else mc.field_71456_v.func_146158_b().func_146227_a(e.getMessage());
                 return;
             }
+            case "respawn":
+                requireWorld();
+                System.out.println("[world] respawned");
+                post(new ClientPlayerNetworkEvent.RespawnEvent());
+                return;
+            case "sidebar":
+                requireWorld();
+                sidebar(mc.field_71441_e.func_96441_U(), rest);
+                return;
+            case "player": {
+                requireWorld();
+                // player <name> <ping> [<team> [<prefix>]]
+                String[] p = rest.split(" ", 4);
+                GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(p[0].getBytes(StandardCharsets.UTF_8)), p[0]);
+                mc.func_147114_u().playerInfoMap().put(profile.getId(), new NetworkPlayerInfo(profile, Integer.parseInt(p[1]), null));
+                if (p.length > 2 && !p[2].equals("-")) {
+                    Scoreboard scoreboard = mc.field_71441_e.func_96441_U();
+                    ScorePlayerTeam team = scoreboard.getTeam(p[2]) != null ? scoreboard.getTeam(p[2]) : scoreboard.func_96527_f(p[2]);
+                    if (p.length > 3) team.func_207408_a(text(p[3]));
+                    scoreboard.func_197901_a(p[0], team);
+                }
+                return;
+            }
+            case "tab":
+                requireWorld();
+                tab(mc);
+                return;
             case "key": {
                 KeyBinding binding = KeyBinding.byDescription(rest);
                 if (binding == null) throw new IllegalArgumentException("no key binding " + rest);
@@ -194,6 +224,59 @@ public class Main {
                 return;
             default:
                 throw new IllegalArgumentException("unknown host action: " + line);
+        }
+    }
+
+    /** A text component given as JSON, or plain text. */
+    private static ITextComponent text(String s) {
+        return s.startsWith("{") || s.startsWith("[") || s.startsWith("\"") ? ITextComponent.Serializer.func_240643_a_(s) : new StringTextComponent(s);
+    }
+
+    /** sidebar title <text> | sidebar line <score> <prefix>[|<suffix>] | sidebar score <score> <name> |
+     * sidebar clear: the objective in display slot 1; a line is built as servers build them, from a
+     * team's prefix and suffix around a blank entry name, a score is a plain entry. */
+    private static void sidebar(Scoreboard scoreboard, String args) {
+        String[] p = args.split(" ", 3);
+        ScoreObjective objective = scoreboard.getObjective("sidebar");
+        if (objective == null) objective = scoreboard.addObjective("sidebar", new StringTextComponent(""));
+        scoreboard.setObjectiveInDisplaySlot(1, objective);
+        switch (p[0]) {
+            case "title":
+                objective.func_199864_a(text(p.length > 1 ? args.substring(6) : ""));
+                return;
+            case "line": {
+                int score = Integer.parseInt(p[1]);
+                String entry = "\u00a7" + Integer.toHexString(score & 15) + "\u00a7" + Integer.toHexString((score >> 4) & 15) + "\u00a7r";
+                String[] text = (p.length > 2 ? p[2] : "").split("\\|", 2);
+                ScorePlayerTeam team = scoreboard.getTeam("line" + score) != null ? scoreboard.getTeam("line" + score) : scoreboard.func_96527_f("line" + score);
+                team.func_207408_a(text(text[0]));
+                team.func_207409_b(text(text.length > 1 ? text[1] : ""));
+                scoreboard.func_197901_a(entry, team);
+                scoreboard.getOrCreateScore(entry, objective).func_96647_c(score);
+                return;
+            }
+            case "score":
+                scoreboard.getOrCreateScore(p[2], objective).func_96647_c(Integer.parseInt(p[1]));
+                return;
+            case "clear":
+                scoreboard.removeScores(objective);
+                scoreboard.setObjectiveInDisplaySlot(1, null);
+                return;
+            default:
+                throw new IllegalArgumentException("sidebar title|line|score|clear");
+        }
+    }
+
+    /** The tab list shown for a frame: Forge's event first, then its entries as the game sorts them. */
+    private static void tab(Minecraft mc) {
+        if (MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(new MatrixStack(), ElementType.PLAYER_LIST, mc.func_228018_at_()))) return;
+        List<NetworkPlayerInfo> entries = new ArrayList<>(mc.func_147114_u().playerInfoMap().values());
+        entries.sort(Comparator.comparing((NetworkPlayerInfo i) -> i.func_178850_i() == null ? "" : i.func_178850_i().func_96661_b())
+                .thenComparing(i -> i.func_178845_a().getName()));
+        for (NetworkPlayerInfo info : entries) {
+            ITextComponent name = info.func_178854_k() != null ? info.func_178854_k()
+                    : ScorePlayerTeam.func_200541_a(info.func_178850_i(), new StringTextComponent(info.func_178845_a().getName()));
+            System.out.println("[tab] " + name.getString() + " " + info.func_178853_c() + "ms");
         }
     }
 
@@ -231,7 +314,7 @@ public class Main {
         for (int i = lines.size() - 1; i >= 0; i--, y += 9) {
             String name = lines.get(i).func_96653_e();
             ScorePlayerTeam team = scoreboard.func_96509_i(name);
-            mc.field_71466_p.func_211126_b("sidebar: " + ScorePlayerTeam.func_200541_a(team, new net.minecraft.util.text.StringTextComponent(name)).func_150254_d(), window.func_198107_o() - 100, y, -1);
+            mc.field_71466_p.func_211126_b("sidebar: " + ScorePlayerTeam.func_200541_a(team, new StringTextComponent(name)).func_150254_d(), window.func_198107_o() - 100, y, -1);
         }
     }
 }

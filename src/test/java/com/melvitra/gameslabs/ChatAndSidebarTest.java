@@ -1,0 +1,71 @@
+package com.melvitra.gameslabs;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.client.gui.IngameGui;
+
+import org.junit.jupiter.api.Test;
+
+class ChatAndSidebarTest {
+	private static final String MINESCAPE = "sidebar title {\"text\":\"MINESCAPE\",\"color\":\"yellow\",\"bold\":true}";
+	private static final String BOOSTER_LINE = "sidebar line 9 {\"text\":\"Global booster: \",\"color\":\"yellow\",\"extra\":[{\"text\":\"Bob\",\"color\":\"white\"}]}";
+
+	@Test
+	void theInstanceIsTakenFromTheSidebarTitleAfterARespawnAndItsDataIsAskedFor() {
+		String out = Game.run("login", "sidebar title scoreboard", "respawn", "tick 51");
+		assertFalse(out.contains("[sent]"), out);
+		out = Game.run("sidebar title Lobby", "tick 51");
+		assertTrue(out.contains("currentInstanceType = unknown; retrying"), out);
+		out = Game.run(MINESCAPE, BOOSTER_LINE, "tick 51",
+				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rMaster Turael > You need to kill 25 Cows Lvl 2\"}",
+				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 120 points\"}",
+				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 130 points\"}", "logout");
+		assertTrue(out.contains("currentInstanceType = minescape"), out);
+		assertTrue(out.contains("[sent] /booster\n[sent] /slayer\n"), out);
+		// the replies to the mod's own request stay out of chat, later ones do not
+		assertFalse(out.contains("[chat] Slayer You have 120"), out);
+		assertTrue(out.contains("[chat] Slayer You have 130"), out);
+	}
+
+	@Test
+	void theCustomSidebarShowsTheObjectiveWithAPingRowAndItsKeyHidesIt() {
+		Game.run("login");
+		if (Game.config().contains("hideCustomSidebar = true"))
+			Game.run("key gameslabs.keybind.hideCustomSidebar");
+		String out = Game.run("player Player 250", "sidebar title Lobby", "sidebar line 2 Coins: 100", "sidebar score 1 #hidden", "render");
+		assertFalse(IngameGui.renderObjective);
+		assertTrue(out.contains(") Lobby"), out);
+		assertTrue(out.contains(") Coins: 100"), out);
+		assertFalse(out.contains("#hidden"), out);
+		assertTrue(out.contains(") Ping: \u00a7c250"), out);
+		out = Game.run("player Player 50", "render", "player Player 350", "render");
+		assertTrue(out.contains(") Ping: 50"), out);
+		assertTrue(out.contains(") Ping: \u00a74\u00a7l350"), out);
+		out = Game.run("key gameslabs.keybind.hideCustomSidebar", "render", "key gameslabs.keybind.hideCustomSidebar", "render", "sidebar clear", "logout");
+		assertTrue(out.contains(") '\n"), out);
+		assertTrue(IngameGui.renderObjective);
+	}
+
+	@Test
+	void thePlayerListIsSortedByRank() {
+		String out = Game.run("login", "player Zed 20 a {\"text\":\"Gold \",\"color\":\"gold\"}", "player Amy 20 b {\"text\":\"ADMIN \",\"color\":\"red\"}",
+				"player Npc 0 -", "tab", "logout");
+		assertTrue(out.matches("(?s).*\\[tab\\] ADMIN Amy.*\\[tab\\] Gold Zed.*\\[tab\\] Npc.*"), out);
+	}
+
+	@Test
+	void anActionBarGainFeedsTheXpPerHourLine() {
+		String out = Game.run("login", "say /resetcounter",
+				"chat game_info {\"text\":\"\\u00a7e+10\\u00a77 XP in \\u00a7fM \\u00a77(500 left)\"}", "tick 2",
+				"chat game_info {\"text\":\"\\u00a7e+10\\u00a77 XP in \\u00a7fM \\u00a77(490 left)\"}", "tick 4", "render", "logout");
+		assertTrue(out.matches("(?s).*\\[draw\\] \\(3, \\d+\\) \u00a7fM XP/h [0-9.]+ \\(\\d+ mins\\).*"), out);
+	}
+
+	@Test
+	void mapWithArgumentsIsKeptFromTheServer() {
+		String out = Game.run("login", "say /map here", "say /map", "logout");
+		assertFalse(out.contains("[sent] /map here"), out);
+		assertTrue(out.contains("[sent] /map\n"), out);
+	}
+}
