@@ -1,9 +1,14 @@
 package com.melvitra.gameslabs;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.melvitra.gameslabs.listener.ChildMods;
+import com.melvitra.gameslabs.listener.GameslabsListener;
+
 import net.minecraft.client.gui.IngameGui;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,12 +25,29 @@ class ChatAndSidebarTest {
 		out = Game.run(MINESCAPE, BOOSTER_LINE, "tick 51",
 				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rMaster Turael > You need to kill 25 Cows Lvl 2\"}",
 				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 120 points\"}",
-				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 130 points\"}", "logout");
+				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 130 points\"}");
+		String broadcast = Game.run("chat system {\"text\":\"\\u00a7e\\u00a7lBROADCAST \\u00a7rBob activated a double EXP booster on Minescape\"}", "tick 4");
+		String later = Game.run("tick 2", "logout");
 		assertTrue(out.contains("currentInstanceType = minescape"), out);
 		assertTrue(out.contains("[sent] /booster\n[sent] /slayer\n"), out);
 		// the replies to the mod's own request stay out of chat, later ones do not
 		assertFalse(out.contains("[chat] Slayer You have 120"), out);
 		assertTrue(out.contains("[chat] Slayer You have 130"), out);
+		// a booster broadcast asks for the boosters ten tick events later
+		assertFalse(broadcast.contains("[sent] /booster"), broadcast);
+		assertTrue(later.contains("[sent] /booster"), later);
+	}
+
+	@Test
+	void aChildModHearsEachServerMessage() {
+		StringBuilder heard = new StringBuilder();
+		GameslabsListener child = new GameslabsListener() {
+			@Override public void onChatRecv(ClientChatReceivedEvent e) { heard.append(e.getMessage().getString()); }
+		};
+		ChildMods.register(child);
+		Game.run("login", "chat chat {\"text\":\"hi there\"}", "logout");
+		ChildMods.unregister(child);
+		assertEquals("hi there", heard.toString());
 	}
 
 	@Test
