@@ -27,7 +27,8 @@ class ChatAndSidebarTest {
 				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 120 points\"}",
 				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 130 points\"}");
 		String broadcast = Game.run("chat system {\"text\":\"\\u00a7e\\u00a7lBROADCAST \\u00a7rBob activated a double EXP booster on Minescape\"}", "tick 4");
-		String later = Game.run("tick 2", "logout");
+		String later = Game.run("tick 2");
+		String panel = Game.run(Game.config().contains("slayerDisplay = true") ? "tick" : "key gameslabs.keybind.toggleSlayerDisplay", "render", "logout");
 		assertTrue(out.contains("currentInstanceType = minescape"), out);
 		assertTrue(out.contains("[sent] /booster\n[sent] /slayer\n"), out);
 		// the replies to the mod's own request stay out of chat, later ones do not
@@ -36,6 +37,10 @@ class ChatAndSidebarTest {
 		// a booster broadcast asks for the boosters ten tick events later
 		assertFalse(broadcast.contains("[sent] /booster"), broadcast);
 		assertTrue(later.contains("[sent] /booster"), later);
+		// with slayerDisplay on, the slayer panel shows the points and the task
+		assertTrue(panel.contains(") \u00a77Points: 130"), panel);
+		assertTrue(panel.contains(") \u00a7925 \u00a7cCows lvl 2"), panel);
+		assertTrue(panel.contains(") \u00a7aTurael (Open World)"), panel);
 	}
 
 	@Test
