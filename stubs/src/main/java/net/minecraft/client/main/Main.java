@@ -24,7 +24,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.client.MainWindow;
@@ -202,7 +201,7 @@ public class Main {
                 mc.func_147114_u().playerInfoMap().put(profile.getId(), new NetworkPlayerInfo(profile, Integer.parseInt(p[1]), null));
                 if (p.length > 2 && !p[2].equals("-")) {
                     Scoreboard scoreboard = mc.field_71441_e.func_96441_U();
-                    ScorePlayerTeam team = scoreboard.getTeam(p[2]) != null ? scoreboard.getTeam(p[2]) : scoreboard.func_96527_f(p[2]);
+                    ScorePlayerTeam team = team(scoreboard, p[2]);
                     if (p.length > 3) team.func_207408_a(text(p[3]));
                     scoreboard.func_197901_a(p[0], team);
                 }
@@ -227,6 +226,12 @@ public class Main {
         }
     }
 
+    /** The team of that name, made when there is none. */
+    private static ScorePlayerTeam team(Scoreboard scoreboard, String name) {
+        ScorePlayerTeam team = scoreboard.getTeam(name);
+        return team != null ? team : scoreboard.func_96527_f(name);
+    }
+
     /** A text component given as JSON, or plain text. */
     private static ITextComponent text(String s) {
         return s.startsWith("{") || s.startsWith("[") || s.startsWith("\"") ? ITextComponent.Serializer.func_240643_a_(s) : new StringTextComponent(s);
@@ -248,7 +253,7 @@ public class Main {
                 int score = Integer.parseInt(p[1]);
                 String entry = "\u00a7" + Integer.toHexString(score & 15) + "\u00a7" + Integer.toHexString((score >> 4) & 15) + "\u00a7r";
                 String[] text = (p.length > 2 ? p[2] : "").split("\\|", 2);
-                ScorePlayerTeam team = scoreboard.getTeam("line" + score) != null ? scoreboard.getTeam("line" + score) : scoreboard.func_96527_f("line" + score);
+                ScorePlayerTeam team = team(scoreboard, "line" + score);
                 team.func_207408_a(text(text[0]));
                 team.func_207409_b(text(text.length > 1 ? text[1] : ""));
                 scoreboard.func_197901_a(entry, team);
@@ -310,7 +315,7 @@ public class Main {
         Collection<Score> scores = scoreboard.func_96534_i(objective);
         int y = window.func_198087_p() / 2 - scores.size() * 9 / 2;
         mc.field_71466_p.func_211126_b("sidebar: " + objective.func_96678_d().func_150254_d(), window.func_198107_o() - 100, y - 9, -1);
-        List<Score> lines = scores.stream().collect(Collectors.toList());
+        List<Score> lines = new ArrayList<>(scores);
         for (int i = lines.size() - 1; i >= 0; i--, y += 9) {
             String name = lines.get(i).func_96653_e();
             ScorePlayerTeam team = scoreboard.func_96509_i(name);
