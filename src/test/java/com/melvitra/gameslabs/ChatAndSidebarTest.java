@@ -77,8 +77,17 @@ class ChatAndSidebarTest {
 	@Test
 	void thePlayerListIsSortedByRank() {
 		String out = Game.run("login", "player Zed 20 a {\"text\":\"Gold \",\"color\":\"gold\"}", "player Amy 20 b {\"text\":\"ADMIN \",\"color\":\"red\"}",
-				"player Npc 0 -", "tab", "logout");
+				"player Npc 0 -", "player zzzzzzzzzzzzzz 0 -", "tab", "logout");
 		assertTrue(out.matches("(?s).*\\[tab\\] ADMIN Amy.*\\[tab\\] Gold Zed.*\\[tab\\] Npc.*"), out);
+		// with hideNPCs on, the NPC entries are gone
+		assertFalse(out.contains("[tab] zzz"), out);
+	}
+
+	@Test
+	void tipsAreHiddenWithHideTipsOn() {
+		String out = Game.run("login", "chat system {\"text\":\"\\u00a7e\\u00a7lTIPS \\u00a7r\\u00a7eUse /wiki\"}", "logout");
+		assertTrue(out.contains("Hid tip: "), out);
+		assertFalse(out.contains("[chat]"), out);
 	}
 
 	@Test
@@ -87,6 +96,24 @@ class ChatAndSidebarTest {
 				"chat game_info {\"text\":\"\\u00a7e+10\\u00a77 XP in \\u00a7fM \\u00a77(500 left)\"}", "tick 2",
 				"chat game_info {\"text\":\"\\u00a7e+10\\u00a77 XP in \\u00a7fM \\u00a77(490 left)\"}", "tick 4", "render", "logout");
 		assertTrue(out.matches("(?s).*\\[draw\\] \\(3, \\d+\\) \u00a7fM XP/h [0-9.]+ \\(\\d+ mins\\).*"), out);
+	}
+
+	@Test
+	void theActionBarGainListAndAddxpFeedTheXpPerHourLine() {
+		String out = Game.run("login", "say /resetcounter",
+				"chat game_info {\"text\":\"\",\"extra\":[{\"text\":\"+12\",\"color\":\"green\"},{\"text\":\"X \"},{\"text\":\"+5\",\"color\":\"green\"},{\"text\":\"Y \"}]}", "tick 2",
+				"chat game_info {\"text\":\"\",\"extra\":[{\"text\":\"+20\",\"color\":\"green\"},{\"text\":\"X \"},{\"text\":\"+5\",\"color\":\"green\"},{\"text\":\"Y \"}]}",
+				"say /addxp Q 50 1000", "tick 2", "say /addxp Q 50", "tick 2", "render", "logout");
+		assertTrue(out.contains(") \u00a7fX XP/h "), out);
+		assertFalse(out.contains(") \u00a7fY XP/h "), out);
+		assertTrue(out.contains(") \u00a7fQ XP/h "), out);
+	}
+
+	@Test
+	void toggledxpStartsAndClearsTheDxpTimer() {
+		String out = Game.run("login", "say /toggledxp 90 Bob", "render", "say /toggledxp", "render", "logout");
+		assertTrue(out.contains(") \u00a731:"), out);
+		assertEquals(1, out.split("to Bob").length - 1, out);
 	}
 
 	@Test

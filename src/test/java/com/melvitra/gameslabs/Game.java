@@ -14,7 +14,8 @@ import net.minecraft.client.main.Main;
 /**
  * Starts the stand-in game once a JVM, in the version the game.version property names, the way its
  * own start does (net.minecraft.client.main.Main), and runs host actions, returning what they
- * printed. Before the start, the client config holds one edited line, dxpTimer = "left".
+ * printed. Before the start, the client config holds edited lines: dxpTimer = "left", and tips and
+ * NPCs hidden.
  */
 public final class Game {
 	public static final Path CONFIG = Paths.get("config", "gameslabs-client.toml");
@@ -26,7 +27,7 @@ public final class Game {
 		if (startOutput == null) {
 			startOutput = capture(() -> {
 				Files.createDirectories(CONFIG.getParent());
-				Files.write(CONFIG, "dxpTimer = \"left\"\n".getBytes(StandardCharsets.UTF_8));
+				Files.write(CONFIG, "dxpTimer = \"left\"\nhideTips = true\nhideNPCs = true\n".getBytes(StandardCharsets.UTF_8));
 				Main.load(VERSION);
 			});
 		}

@@ -29,17 +29,27 @@ public abstract class TextComponent implements IFormattableTextComponent {
         return sb.toString();
     }
 
+    /** getFormattedText: codes are written where the style changes, with a reset before leaving a style, as the mod's 1.16 form does. */
     @Override public String func_150254_d() {
         StringBuilder sb = new StringBuilder();
-        appendFormatted(sb, this, new Style());
+        appendFormatted(sb, this, new Style(), "");
         return sb.toString();
     }
 
-    private static void appendFormatted(StringBuilder sb, ITextComponent c, Style parent) {
+    private static String appendFormatted(StringBuilder sb, ITextComponent c, Style parent, String prevCode) {
         Style style = c.func_150256_b().inherit(parent);
         String text = c.func_150261_e();
-        if (!text.isEmpty()) sb.append(style.formattingCode()).append(text).append(TextFormatting.RESET);
-        for (ITextComponent s : c.func_150253_a()) appendFormatted(sb, s, style);
+        if (!text.isEmpty()) {
+            String code = style.formattingCode();
+            if (!code.equals(prevCode)) {
+                if (!prevCode.isEmpty()) sb.append(TextFormatting.RESET);
+                sb.append(code);
+            }
+            sb.append(text);
+            prevCode = code;
+        }
+        for (ITextComponent s : c.func_150253_a()) prevCode = appendFormatted(sb, s, style, prevCode);
+        return prevCode;
     }
 
     @Override public String toString() { return getString(); }
