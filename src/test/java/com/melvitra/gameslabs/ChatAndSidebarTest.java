@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class ChatAndSidebarTest {
 	private static final String MINESCAPE = "sidebar title {\"text\":\"MINESCAPE\",\"color\":\"yellow\",\"bold\":true}";
-	private static final String BOOSTER_LINE = "sidebar line 9 {\"text\":\"Global booster: \",\"color\":\"yellow\",\"extra\":[{\"text\":\"Bob\",\"color\":\"white\"}]}";
+	static final String BOOSTER_LINE = "sidebar line 9 {\"text\":\"Global booster: \",\"color\":\"yellow\",\"extra\":[{\"text\":\"Bob\",\"color\":\"white\"}]}";
 
 	@Test
 	void theInstanceIsTakenFromTheSidebarTitleAfterARespawnAndItsDataIsAskedFor() {

@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.client.main.Main;
 
@@ -48,6 +50,14 @@ public final class Game {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	/** The host action that clicks the widget whose line, in a render's output, holds the label. */
+	public static String click(String rendered, String label) {
+		Matcher m = Pattern.compile("\\[widget\\] \\((\\d+), (\\d+)\\) [^\\n]*" + Pattern.quote(label)).matcher(rendered);
+		if (!m.find())
+			throw new AssertionError(label + " is not shown:\n" + rendered);
+		return "click " + (Integer.parseInt(m.group(1)) + 1) + " " + (Integer.parseInt(m.group(2)) + 1);
 	}
 
 	private interface Action {

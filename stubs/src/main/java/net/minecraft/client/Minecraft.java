@@ -52,6 +52,8 @@ public class Minecraft implements Executor {
     public final KeyboardListener field_195559_v = new KeyboardListener();
     /** textureManager */
     public final TextureManager field_71446_o = new TextureManager();
+    /** The cursor: put in the window's middle when a screen opens over the game. */
+    public int mouseX, mouseY;
     /** playerController */
     public PlayerController field_71442_b;
 
@@ -101,6 +103,10 @@ public class Minecraft implements Executor {
         System.out.println("[screen] " + (screen == null ? "closed" : "open " + screen.describe()));
         if (screen != null) {
             MainWindow w = field_195558_d;
+            if (old == null) {
+                mouseX = w.func_198107_o() / 2;
+                mouseY = w.func_198087_p() / 2;
+            }
             if (SharedConstants.is116()) screen.func_231158_b_(this, w.func_198107_o(), w.func_198087_p());
             else screen.init(this, w.func_198107_o(), w.func_198087_p());
         }

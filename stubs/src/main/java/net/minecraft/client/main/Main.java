@@ -2,6 +2,10 @@
 // mod, then plays the game's part from host actions read from standard input, one a line.
 package net.minecraft.client.main;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.core.io.WritingMode;
@@ -10,8 +14,10 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.io.Reader;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -22,7 +28,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
 
@@ -30,17 +38,30 @@ import net.minecraft.client.MainWindow;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.IngameGui;
+import net.minecraft.client.gui.screen.EditSignScreen;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.screen.inventory.AnvilScreen;
+import net.minecraft.client.gui.screen.inventory.ChestScreen;
 import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.client.network.play.NetworkPlayerInfo;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.inventory.Inventory;
+import net.minecraft.inventory.container.ChestContainer;
+import net.minecraft.inventory.container.RepairContainer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.INBT;
+import net.minecraft.nbt.IntNBT;
+import net.minecraft.nbt.ListNBT;
+import net.minecraft.nbt.StringNBT;
 import net.minecraft.scoreboard.Score;
 import net.minecraft.scoreboard.ScoreObjective;
 import net.minecraft.scoreboard.ScorePlayerTeam;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.SharedConstants;
+import net.minecraft.tileentity.SignTileEntity;
 import net.minecraft.util.StringUtils;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.ITextComponent;
@@ -56,6 +77,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ExtensionPoint;
 import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -64,6 +86,18 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Main {
+    private static final Map<String, Integer> KEYS = new HashMap<>();
+    static {
+        String[] names = {"escape", "enter", "tab", "backspace", "insert", "delete", "right", "left", "down", "up"};
+        for (int i = 0; i < names.length; i++) KEYS.put(names[i], 256 + i);
+        KEYS.put("home", 268);
+        KEYS.put("end", 269);
+        KEYS.put("keypad_enter", 335);
+    }
+
+    private static ModContainer mod;
+    private static int windowId;
+
     public static void main(String[] args) throws Exception {
         load(args.length > 0 ? args[0] : "1.16.4");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -82,7 +116,7 @@ public class Main {
             List<Config> mods = new TomlParser().parse(r).get("mods");
             modId = mods.get(0).get("modId");
         }
-        ModContainer container = new ModContainer(modId);
+        ModContainer container = mod = new ModContainer(modId);
         ModList.get().add(container);
         ModLoadingContext.get().setActiveContainer(container);
         findModClass(modsToml, modId).getConstructor().newInstance();
@@ -221,6 +255,49 @@ public class Main {
                 requireWorld();
                 render(mc);
                 return;
+            case "mods":
+                mc.func_147108_a(mod.getCustomExtension(ExtensionPoint.CONFIGGUIFACTORY)
+                        .orElseThrow(() -> new IllegalStateException("no config screen")).get().apply(mc, mc.field_71462_r));
+                return;
+            case "open":
+                requireWorld();
+                open(mc, rest);
+                return;
+            case "click": {
+                Screen screen = requireScreen(mc);
+                String[] p = rest.split(" ");
+                mc.mouseX = Integer.parseInt(p[0]);
+                mc.mouseY = Integer.parseInt(p[1]);
+                // the frame drawn with the cursor there, before the click, unprinted
+                PrintStream out = System.out;
+                System.setOut(new PrintStream(new ByteArrayOutputStream()));
+                try {
+                    screen.func_230430_a_(new MatrixStack(), mc.mouseX, mc.mouseY, 0);
+                } finally {
+                    System.setOut(out);
+                }
+                screen.func_231044_a_(mc.mouseX, mc.mouseY, 0);
+                screen.func_231048_c_(mc.mouseX, mc.mouseY, 0);
+                return;
+            }
+            case "type":
+                for (char c : rest.toCharArray()) requireScreen(mc).func_231042_a_(c, 0);
+                return;
+            case "press": {
+                Integer key = KEYS.get(rest);
+                if (key == null) throw new IllegalArgumentException("keys: " + KEYS.keySet());
+                Screen screen = requireScreen(mc);
+                screen.func_231046_a_(key, 0, 0);
+                if (mc.field_71462_r == screen) screen.func_223281_a_(key, 0, 0);
+                return;
+            }
+            case "scroll":
+                requireScreen(mc).func_231043_a_(mc.mouseX, mc.mouseY, Double.parseDouble(rest));
+                return;
+            case "close":
+                requireScreen(mc);
+                mc.func_147108_a(null);
+                return;
             default:
                 throw new IllegalArgumentException("unknown host action: " + line);
         }
@@ -285,6 +362,84 @@ public class Main {
         }
     }
 
+    private static Screen requireScreen(Minecraft mc) {
+        if (mc.field_71462_r == null) throw new IllegalStateException("no screen is open");
+        return mc.field_71462_r;
+    }
+
+    /** open sign <first line> | open anvil | open chest <title> <slot>=<item>...: the server opens
+     * a sign editor, an anvil or a chest of 54 slots, each item as JSON: {"id":..,"Count":..,"tag":{..}}. */
+    private static void open(Minecraft mc, String args) {
+        String[] p = args.split(" ", 2);
+        String rest = p.length > 1 ? p[1] : "";
+        switch (p[0]) {
+            case "sign": {
+                SignTileEntity sign = new SignTileEntity();
+                sign.setText(0, text(rest));
+                mc.func_147108_a(new EditSignScreen(sign));
+                return;
+            }
+            case "anvil":
+                mc.func_147108_a(new AnvilScreen(new RepairContainer(++windowId), new StringTextComponent("Repair & Name")));
+                return;
+            case "chest": {
+                int end = jsonEnd(rest, 0);
+                ITextComponent title = text(rest.substring(0, end));
+                Inventory inventory = new Inventory(54);
+                for (int i = end; i < rest.length(); i++) {
+                    if (rest.charAt(i) == ' ') continue;
+                    int eq = rest.indexOf('=', i);
+                    end = jsonEnd(rest, eq + 1);
+                    JsonObject item = new JsonParser().parse(rest.substring(eq + 1, end)).getAsJsonObject();
+                    inventory.setInventorySlotContents(Integer.parseInt(rest.substring(i, eq)), new ItemStack(item.get("id").getAsString(),
+                            item.has("Count") ? item.get("Count").getAsInt() : 1, item.has("tag") ? (CompoundNBT) nbt(item.get("tag")) : null));
+                    i = end;
+                }
+                mc.func_147108_a(new ChestScreen(new ChestContainer(++windowId, inventory), title));
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("open sign|anvil|chest");
+        }
+    }
+
+    /** Where the JSON value (or plain word) that starts at from ends. */
+    private static int jsonEnd(String s, int from) {
+        char first = s.charAt(from);
+        if (first != '{' && first != '[' && first != '"') {
+            int space = s.indexOf(' ', from);
+            return space == -1 ? s.length() : space;
+        }
+        int depth = 0;
+        boolean quoted = false;
+        for (int i = from; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (quoted) {
+                if (c == '\\') i++;
+                else if (c == '"') quoted = false;
+            } else if (c == '"') quoted = true;
+            else if (c == '{' || c == '[') depth++;
+            else if (c == '}' || c == ']') depth--;
+            if (depth == 0 && !quoted) return i + 1;
+        }
+        return s.length();
+    }
+
+    private static INBT nbt(JsonElement json) {
+        if (json.isJsonObject()) {
+            CompoundNBT tag = new CompoundNBT();
+            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) tag.func_218657_a(e.getKey(), nbt(e.getValue()));
+            return tag;
+        }
+        if (json.isJsonArray()) {
+            ListNBT list = new ListNBT();
+            for (JsonElement e : json.getAsJsonArray()) list.add(nbt(e));
+            return list;
+        }
+        JsonPrimitive value = json.getAsJsonPrimitive();
+        return value.isNumber() ? new IntNBT(value.getAsInt()) : new StringNBT(value.getAsString());
+    }
+
     private static void requireWorld() {
         if (Minecraft.func_71410_x().field_71441_e == null) throw new IllegalStateException("not in a world: login first");
     }
@@ -302,8 +457,8 @@ public class Main {
         Screen screen = mc.field_71462_r;
         if (screen != null && !MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Pre(screen)) && mc.field_71462_r == screen) {
             System.out.println("[screen] " + screen.describe());
-            if (SharedConstants.is116()) screen.func_230430_a_(ms, -1, -1, 0);
-            else screen.render(-1, -1, 0);
+            if (SharedConstants.is116()) screen.func_230430_a_(ms, mc.mouseX, mc.mouseY, 0);
+            else screen.render(mc.mouseX, mc.mouseY, 0);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Forge's ScrollPanel (stubs/): a panel that scrolls its content by the wheel and
-// hands clicks to clickPanel relative to the content.
+// hands clicks to clickPanel relative to the content; what lies outside it is not drawn.
 package net.minecraftforge.client.gui;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -7,6 +7,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FocusableGui;
 import net.minecraft.client.gui.IRenderable;
+import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.renderer.Tessellator;
 
 public abstract class ScrollPanel extends FocusableGui implements IRenderable {
@@ -43,7 +44,12 @@ public abstract class ScrollPanel extends FocusableGui implements IRenderable {
 
     @Override public void render(int mouseX, int mouseY, float partialTicks) {
         drawBackground();
-        drawPanel(null, right, top + border - (int) scrollDistance, Tessellator.func_178181_a(), mouseX, mouseY);
+        Widget.clip = new int[] {top, bottom};
+        try {
+            drawPanel(null, right, top + border - (int) scrollDistance, Tessellator.func_178181_a(), mouseX, mouseY);
+        } finally {
+            Widget.clip = null;
+        }
     }
 
     @Override public boolean isMouseOver(double mouseX, double mouseY) {

@@ -1,24 +1,21 @@
 // Stand-in for the game's TextFieldWidget (stubs/): typing, Backspace, Delete, arrows, Home and
-// End edit its text while it has focus.
+// End edit its text while it has focus; drawing prints it (toString).
 package net.minecraft.client.gui.widget;
 
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.util.text.ITextComponent;
 
 public class TextFieldWidget extends Widget {
-    private final FontRenderer font;
     private String text = "", suggestion;
     private int cursor, maxLength = 32;
     private boolean canLoseFocus = true;
 
     public TextFieldWidget(FontRenderer font, int x, int y, int width, int height, String message) {
         super(x, y, width, height, message);
-        this.font = font;
     }
 
     public TextFieldWidget(FontRenderer font, int x, int y, int width, int height, ITextComponent message) {
         super(x, y, width, height, message);
-        this.font = font;
     }
 
     /** getText */
@@ -85,10 +82,6 @@ public class TextFieldWidget extends Widget {
         boolean over = func_231047_b_(mouseX, mouseY);
         if (canLoseFocus) setFocused(over);
         return over;
-    }
-
-    @Override public void renderButton(int mouseX, int mouseY, float partialTicks) {
-        font.func_175063_a(text.isEmpty() && suggestion != null ? suggestion : text, left() + 4, top() + (getHeight() - 8) / 2f, 0xE0E0E0);
     }
 
     @Override public String toString() { return "text field \"" + text + "\"" + (text.isEmpty() && suggestion != null ? " (" + suggestion + ")" : ""); }

@@ -27,6 +27,8 @@ public abstract class Widget extends AbstractGui implements IRenderable, IGuiEve
     public int field_230690_l_, field_230691_m_;
     protected int field_230688_j_, field_230689_k_;
     public boolean active = true, visible = true;
+    /** The rows (top, bottom) a scroll panel is drawing into, or null: widgets outside print nothing. */
+    public static int[] clip;
     private ITextComponent message;
     private boolean hovered, focused;
 
@@ -82,13 +84,14 @@ public abstract class Widget extends AbstractGui implements IRenderable, IGuiEve
     @Override public void render(int mouseX, int mouseY, float partialTicks) {
         if (!visible) return;
         hovered = mouseX >= left() && mouseY >= top() && mouseX < left() + getWidth() && mouseY < top() + getHeight();
+        if (clip == null || top() >= clip[0] && top() + getHeight() <= clip[1])
+            System.out.println("[widget] (" + left() + ", " + top() + ") " + this);
         func_230431_b_(null, mouseX, mouseY, partialTicks);
     }
 
+    /** The label is printed with the widget (toString), not drawn. */
     public void renderButton(int mouseX, int mouseY, float partialTicks) {
         func_230441_a_(null, Minecraft.func_71410_x(), mouseX, mouseY);
-        if (!getMessage().isEmpty())
-            drawCenteredString(Minecraft.func_71410_x().field_71466_p, getMessage(), left() + getWidth() / 2, top() + (getHeight() - 8) / 2, 0xFFFFFF);
     }
 
     /** renderButton (1.16) */
@@ -140,6 +143,8 @@ public abstract class Widget extends AbstractGui implements IRenderable, IGuiEve
         func_230983_a_(mouseX, mouseY, dragX, dragY);
         return true;
     }
+
+    @Override public String toString() { return "\"" + getMessage() + "\""; }
 
     @Override public boolean changeFocus(boolean forward) {
         if (!active || !visible) return false;
