@@ -11,25 +11,32 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.sun.net.httpserver.HttpServer;
+
 import net.minecraft.client.main.Main;
+
+import wiki.WikiServer;
 
 /**
  * Starts the stand-in game once a JVM, in the version the game.version property names, the way its
  * own start does (net.minecraft.client.main.Main), and runs host actions, returning what they
  * printed. Before the start, the client config holds edited lines: dxpTimer = "left", and tips and
- * NPCs hidden.
+ * NPCs hidden; the replacement wiki serves the pages of src/test/resources/wiki.
  */
 public final class Game {
 	public static final Path CONFIG = Paths.get("config", "gameslabs-client.toml");
 	public static final String VERSION = System.getProperty("game.version", "1.16.4");
 
 	private static String startOutput;
+	private static HttpServer wiki;
 
 	public static synchronized String start() {
 		if (startOutput == null) {
 			startOutput = capture(() -> {
 				Files.createDirectories(CONFIG.getParent());
 				Files.write(CONFIG, "dxpTimer = \"left\"\nhideTips = true\nhideNPCs = true\n".getBytes(StandardCharsets.UTF_8));
+				wiki(true);
+				System.setProperty("gameslabs.wiki", "http://localhost:" + wiki.getAddress().getPort());
 				Main.load(VERSION);
 			});
 		}
@@ -42,6 +49,14 @@ public final class Game {
 			for (String line : lines)
 				Main.run(line);
 		});
+	}
+
+	/** Starts the replacement wiki server on the test pages (again on its port), or stops it. */
+	public static void wiki(boolean up) throws Exception {
+		if (!up)
+			wiki.stop(0);
+		else
+			wiki = WikiServer.start(Paths.get(Game.class.getResource("/wiki").toURI()), wiki == null ? 0 : wiki.getAddress().getPort());
 	}
 
 	public static String config() {

@@ -52,7 +52,7 @@ public class CommandWiki
                 cache.defaultReturnValue(-1);
 
                 try {
-                    Optional<String> data = Util.loadUrl("https://realminescape.fandom.com/api/v1/Articles/List?limit=9999");
+                    Optional<String> data = Util.loadUrl(Constants.URL_WIKI_PAGES);
 
                     // An empty response adds nothing, so the cache stays empty and the next
                     // ensureCached call fetches again.
@@ -104,7 +104,7 @@ public class CommandWiki
                 new Thread(() -> {
                     //noinspection unchecked
                     try {
-                        Optional<String> data = Util.loadUrl("https://realminescape.fandom.com/api.php?action=query&prop=revisions&rvprop=content&format=json&rvlimit=1&pageids=" + Integer.toString(id));
+                        Optional<String> data = Util.loadUrl(Constants.URL_WIKI_ARTICLE + Integer.toString(id));
 
                         if (data.isPresent())
                         {

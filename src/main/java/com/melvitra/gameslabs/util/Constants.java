@@ -38,15 +38,19 @@ public class Constants {
 	 */
 	public static final String MODID = "gameslabs";
 	/**
+	 * Base URL of the realminescape wiki; the system property gameslabs.wiki points it elsewhere.
+	 */
+	public static final String URL_WIKI = System.getProperty("gameslabs.wiki", "https://realminescape.fandom.com");
+	/**
 	 * URL to the realminescape wiki API to list all pages.
 	 */
-	public static final String URL_WIKI_PAGES = "https://realminescape.fandom.com/api/v1/Articles/List?limit=9999";
+	public static final String URL_WIKI_PAGES = URL_WIKI + "/api/v1/Articles/List?limit=9999";
 
 	/**
 	 * URL to a realminescape wiki page by ID.
 	 */
 	public static final String URL_WIKI_ARTICLE =
-			"https://realminescape.fandom.com/api.php?action=query&prop=revisions&rvprop=content&format=json&rvlimit=1&pageids=";
+			URL_WIKI + "/api.php?action=query&prop=revisions&rvprop=content&format=json&rvlimit=1&pageids=";
 
 	/**
 	 * Colour formatting for error messages.

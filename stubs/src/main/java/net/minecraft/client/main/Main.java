@@ -11,6 +11,7 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.core.io.WritingMode;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import java.io.BufferedReader;
@@ -254,6 +255,15 @@ public class Main {
             case "render":
                 requireWorld();
                 render(mc);
+                return;
+            case "commands":
+                requireWorld();
+                mc.func_147114_u().setCommandDispatcher(new CommandDispatcher<>());
+                System.out.println("[packet] commands received");
+                return;
+            case "complete":
+                requireWorld();
+                System.out.println("[suggest] " + String.join(", ", mc.func_147114_u().func_195515_i().suggest(rest.startsWith("/") ? rest.substring(1) : rest)));
                 return;
             case "mods":
                 mc.func_147108_a(mod.getCustomExtension(ExtensionPoint.CONFIGGUIFACTORY)
