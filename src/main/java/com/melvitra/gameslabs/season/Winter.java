@@ -61,7 +61,7 @@ class Winter implements SeasonHandler {
             // If no map matched, nothing is chained and block colors stay unchanged.
             if (colors != null)
                 for (Map.Entry<IRegistryDelegate<Block>, IBlockColor> color : colors.entrySet())
-                    VersionInterop.chainIBlockColor(color.getValue(), res -> {
+                    color.setValue(VersionInterop.chainIBlockColor(color.getValue(), res -> {
                         // Checked on every color lookup, so the tint follows the connection state
                         // without re-registering.
                         if (!ConnectionListener.connectedToGamesLabs())
@@ -77,7 +77,7 @@ class Winter implements SeasonHandler {
                         // Bits above the low 24 are kept. Each channel is at most 0xFF, so adding
                         // them cannot carry into a neighbour.
                         return (res & ~0xFFFFFF) + (r << 16) + (g << 8) + b;
-                    });
+                    }));
         } catch (ReflectiveOperationException ex) {
             ex.printStackTrace();
         }

@@ -152,8 +152,8 @@ public class VersionInterop {
         return interop.canTrackChunksOnLoad();
     }
 
-    public static void chainIBlockColor(IBlockColor blockColor, IntIntConsumer consumer) {
-        interop.chainIBlockColor(blockColor, consumer);
+    public static IBlockColor chainIBlockColor(IBlockColor blockColor, IntIntConsumer consumer) {
+        return interop.chainIBlockColor(blockColor, consumer);
     }
 
     public static boolean charTyped(IGuiEventListener gui, char ch, int modifiers) {

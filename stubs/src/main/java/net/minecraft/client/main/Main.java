@@ -35,6 +35,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.Blocks;
 import net.minecraft.client.MainWindow;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
@@ -63,7 +65,11 @@ import net.minecraft.scoreboard.ScorePlayerTeam;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.SharedConstants;
 import net.minecraft.tileentity.SignTileEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.StringUtils;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.world.chunk.Chunk;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -76,6 +82,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.ChunkEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ExtensionPoint;
@@ -265,6 +272,21 @@ public class Main {
                 requireWorld();
                 System.out.println("[suggest] " + String.join(", ", mc.func_147114_u().func_195515_i().suggest(rest.startsWith("/") ? rest.substring(1) : rest)));
                 return;
+            case "block": {
+                Block block = block(rest);
+                System.out.println("[block] " + rest + " " + block.getClass().getName() + ", shape "
+                        + block.func_220053_a(block.func_176223_P(), mc.field_71441_e, BlockPos.field_177992_a, ISelectionContext.dummy()));
+                return;
+            }
+            case "color": {
+                int color = mc.blockColors.func_216860_a(block(rest).func_176223_P(), mc.field_71441_e, BlockPos.field_177992_a, 0);
+                System.out.println("[color] " + rest + " " + (color == -1 ? "none" : Integer.toHexString(color)));
+                return;
+            }
+            case "chunk":
+                requireWorld();
+                chunk(mc.field_71441_e, rest.split(" "));
+                return;
             case "mods":
                 mc.func_147108_a(mod.getCustomExtension(ExtensionPoint.CONFIGGUIFACTORY)
                         .orElseThrow(() -> new IllegalStateException("no config screen")).get().apply(mc, mc.field_71462_r));
@@ -370,6 +392,32 @@ public class Main {
                     : ScorePlayerTeam.func_200541_a(info.func_178850_i(), new StringTextComponent(info.func_178845_a().getName()));
             System.out.println("[tab] " + name.getString() + " " + info.func_178853_c() + "ms");
         }
+    }
+
+    private static Block block(String name) {
+        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
+        if (block == null) throw new IllegalArgumentException("no block " + name);
+        return block;
+    }
+
+    /** chunk <x> <z>: the game loads a chunk whose ground (y 63) is grass blocks, with oak leaves on
+     * it: one alone, a column of three, and one under stone; then it prints what the chunk holds. */
+    private static void chunk(ClientWorld world, String[] at) {
+        Chunk chunk = new Chunk(Integer.parseInt(at[0]), Integer.parseInt(at[1]));
+        for (int x = 0; x < 16; x++)
+            for (int z = 0; z < 16; z++) chunk.func_177436_a(new BlockPos(x, 63, z), Blocks.GRASS_BLOCK.func_176223_P(), false);
+        for (int[] p : new int[][] {{2, 64, 2}, {6, 64, 6}, {6, 65, 6}, {6, 66, 6}, {10, 64, 10}})
+            chunk.func_177436_a(new BlockPos(p[0], p[1], p[2]), Blocks.OAK_LEAVES.func_176223_P(), false);
+        chunk.func_177436_a(new BlockPos(10, 65, 10), Blocks.STONE.func_176223_P(), false);
+        world.addChunk(chunk);
+        post(new ChunkEvent.Load(world, chunk));
+        Map<Block, Integer> counts = new HashMap<>();
+        for (int x = 0; x < 16; x++)
+            for (int y = 0; y < 256; y++)
+                for (int z = 0; z < 16; z++) counts.merge(chunk.func_180495_p(new BlockPos(x, y, z)).func_177230_c(), 1, Integer::sum);
+        System.out.println("[chunk] " + at[0] + " " + at[1] + ": biome " + chunk.getBiome() + ", grass blocks " + counts.getOrDefault(Blocks.GRASS_BLOCK, 0)
+                + ", snow blocks " + counts.getOrDefault(Blocks.field_196604_cC, 0) + ", snow layers " + counts.getOrDefault(Blocks.field_150433_aE, 0)
+                + ", leaves " + counts.getOrDefault(Blocks.OAK_LEAVES, 0));
     }
 
     private static Screen requireScreen(Minecraft mc) {
