@@ -75,11 +75,12 @@ public final class Game {
 		return "click " + (Integer.parseInt(m.group(1)) + 1) + " " + (Integer.parseInt(m.group(2)) + 1);
 	}
 
-	private interface Action {
+	interface Action {
 		void run() throws Exception;
 	}
 
-	private static String capture(Action action) {
+	/** Runs the action, returning what it printed. */
+	static String capture(Action action) {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));

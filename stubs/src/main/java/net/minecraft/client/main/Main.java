@@ -39,6 +39,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.MainWindow;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.SimpleSound;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.IngameGui;
 import net.minecraft.client.gui.screen.EditSignScreen;
@@ -66,6 +67,7 @@ import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.SharedConstants;
 import net.minecraft.tileentity.SignTileEntity;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
 import net.minecraft.util.StringUtils;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
@@ -287,6 +289,12 @@ public class Main {
                 requireWorld();
                 chunk(mc.field_71441_e, rest.split(" "));
                 return;
+            case "sound": {
+                // sound <name> <category> [pitch]
+                String[] p = rest.split(" ");
+                mc.func_147118_V().func_147682_a(new SimpleSound(new ResourceLocation(p[0]), SoundCategory.valueOf(p[1].toUpperCase()), p.length > 2 ? Float.parseFloat(p[2]) : 1));
+                return;
+            }
             case "mods":
                 mc.func_147108_a(mod.getCustomExtension(ExtensionPoint.CONFIGGUIFACTORY)
                         .orElseThrow(() -> new IllegalStateException("no config screen")).get().apply(mc, mc.field_71462_r));
