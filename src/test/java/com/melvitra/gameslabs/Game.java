@@ -60,6 +60,7 @@ public final class Game {
 	}
 
 	public static String config() {
+		start();
 		try {
 			return new String(Files.readAllBytes(CONFIG), StandardCharsets.UTF_8);
 		} catch (IOException e) {
