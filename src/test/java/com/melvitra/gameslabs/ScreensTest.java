@@ -119,7 +119,7 @@ class ScreensTest {
 		assertTrue(out.matches("(?s).*\\) \u00a73(1:59|2:00) hours of rng.*"), out);
 		assertTrue(out.contains(") \u00a7c\uadcc\u00a77 to Bob"), out);
 		out = Game.run("open chest \"\u00a7eSkills\" 0=" + item("Slayer S", null, "\u00a77Need 1500 XP to reach level 20"), "render",
-				"chat game_info {\"text\":\"\u00a7e+10\u00a77 XP in \u00a7fS \"}", "tick 2",
+				"chat game_info {\"text\":\"\u00a7e+10\u00a77 XP in \u00a7fS \"}", "tick 3",
 				"chat game_info {\"text\":\"\u00a7e+10\u00a77 XP in \u00a7fS \"}", "render", "logout");
 		assertTrue(out.contains("[packet] close window"), out);
 		assertTrue(out.matches("(?s).*\\) \u00a7fS XP/h [0-9.]+ \\(\\d+ mins\\).*"), out);
