@@ -38,19 +38,13 @@ class CompanionTest {
 				collect(child, texts);
 	}
 
-	/** Flips enableCompanion on the config screen and closes it, which saves the setting. */
-	private static void toggle() {
-		String out = Game.run("mods", "scroll -20", "render");
-		Game.run(Game.click(out, TOGGLE), "press escape");
-	}
-
 	@Test
 	void theCompanionWindowFollowsTheSettingAndTheConnectionAndShowsTheSlayerPanel() {
 		Game.run("login");
 		if (Game.config().contains("enableCompanion = true"))
-			toggle();
+			Game.toggle(TOGGLE);
 		assertEquals("", companion());
-		toggle();
+		Game.toggle(TOGGLE);
 		assertEquals("window\nNo available info for current instance\n", companion());
 		Game.run("logout");
 		assertEquals("", companion());
@@ -60,11 +54,11 @@ class CompanionTest {
 		String shown = companion();
 		assertTrue(shown.startsWith("window\nSlayer\nPoints\n130\nTurael"), shown);
 		assertTrue(shown.endsWith("Kill 25\nCows lvl 2\n"), shown);
-		toggle();
+		Game.toggle(TOGGLE);
 		assertEquals("", companion());
-		toggle();
+		Game.toggle(TOGGLE);
 		assertEquals(shown, companion());
-		toggle();
+		Game.toggle(TOGGLE);
 		Game.run("logout");
 	}
 }

@@ -76,6 +76,13 @@ public final class Game {
 		return "click " + (Integer.parseInt(m.group(1)) + 1) + " " + (Integer.parseInt(m.group(2)) + 1);
 	}
 
+	/** Flips a toggle near the end of the config screen (opened from the Mods list) and closes the
+	 * screen, which saves the setting; returns what that printed. */
+	public static String toggle(String label) {
+		String out = run("mods", "scroll -20", "render");
+		return run(click(out, label), "press escape");
+	}
+
 	interface Action {
 		void run() throws Exception;
 	}

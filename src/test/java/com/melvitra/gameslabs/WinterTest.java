@@ -7,11 +7,7 @@ import org.junit.jupiter.api.Test;
 class WinterTest {
 	private static final String FAMILY = Game.VERSION.startsWith("1.16") ? "._1_16.blocks." : "._pre_1_16.blocks.";
 
-	/** Flips enableSeasons on the config screen and closes it. */
-	private static String toggleSeasons() {
-		String out = Game.run("mods", "scroll -20", "render");
-		return Game.run(Game.click(out, "Enable seasonal effects"), "press escape");
-	}
+	private static final String SEASONS = "Enable seasonal effects";
 
 	@Test
 	void theFourPlantsAreReplacedAndHaveNoOutlineWhileConnected() {
@@ -27,16 +23,16 @@ class WinterTest {
 	void winterSnowsOnLoadedChunksUntilSeasonsAreTurnedOff() {
 		if (!Game.config().contains("enableSeasons = true")) {
 			Game.run("login");
-			toggleSeasons();
+			Game.toggle(SEASONS);
 			Game.run("logout");
 		}
 		String out = Game.run("login", "chunk 3 4");
 		assertTrue(out.contains("[world] rain strength 0.25\n[chunk] 3 4: biome snowy_tundra, "
 				+ (Game.VERSION.startsWith("1.14") ? "grass blocks 256, snow blocks 0, snow layers 0, leaves 5" : "grass blocks 0, snow blocks 256, snow layers 2, leaves 5")), out);
-		out = toggleSeasons() + Game.run("chunk 5 5");
+		out = Game.toggle(SEASONS) + Game.run("chunk 5 5");
 		assertTrue(out.contains("[world] rain strength 0.0\n"), out);
 		assertTrue(out.contains("[chunk] 5 5: biome plains, grass blocks 256, snow blocks 0, snow layers 0, leaves 5"), out);
-		out = toggleSeasons() + Game.run("logout");
+		out = Game.toggle(SEASONS) + Game.run("logout");
 		assertTrue(out.contains("[world] rain strength 0.25\n"), out);
 	}
 

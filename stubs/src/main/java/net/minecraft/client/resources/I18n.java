@@ -1,5 +1,6 @@
-// Stand-in for the game's I18n (stubs/): en_us from every assets/<namespace>/lang/en_us.json on
-// the class path; a key with no translation stands for itself.
+// Stand-in for the game's I18n (stubs/): en_us of the minecraft and gameslabs namespaces, from
+// each assets/<namespace>/lang/en_us.json on the class path; a key with no translation stands for
+// itself.
 package net.minecraft.client.resources;
 
 import com.google.gson.Gson;
