@@ -18,7 +18,8 @@ class ChatAndSidebarTest {
 
 	@Test
 	void theInstanceIsTakenFromTheSidebarTitleAfterARespawnAndItsDataIsAskedFor() {
-		String out = Game.run("login", "sidebar title scoreboard", "respawn", "tick 51");
+		// a logout during the wait leaves the next session's detection working
+		String out = Game.run("login", "respawn", "tick 10", "logout", "login", "sidebar title scoreboard", "respawn", "tick 51");
 		assertFalse(out.contains("[sent]"), out);
 		out = Game.run("sidebar title Lobby", "tick 51");
 		assertTrue(out.contains("currentInstanceType = unknown; retrying"), out);

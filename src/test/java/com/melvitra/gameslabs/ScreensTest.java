@@ -76,9 +76,12 @@ class ScreensTest {
 		String row = Game.click(out, slider).split(" ")[2];
 		out = Game.run("click 163 " + row, "render");
 		assertTrue(out.contains(slider + "670"), out);
-		out = Game.run("press right", "render", "click 77 " + row, "render", "press escape", "logout");
+		out = Game.run("press right", "render", "click 77 " + row, "render", "click 59 " + row, "render", "press escape", "logout");
 		assertTrue(out.contains(slider + "680"), out);
 		assertTrue(out.contains(slider + "100"), out);
+		// a click at the track's left end saves the value shown, within the range
+		assertTrue(out.contains(slider + "0\""), out);
+		assertTrue(Game.config().contains("counterUpdateDelay = 0"), Game.config());
 	}
 
 	@Test

@@ -158,6 +158,7 @@ public class EventListener {
 		Companion.setInstance(currentInstanceType = InstanceType.unknown);
 
 		MinecraftForge.EVENT_BUS.unregister(onHopDelay);
+		hopTicks = -1;
 
 		if (currentMusic != null) {
 			MinecraftForge.EVENT_BUS.unregister(currentMusic);

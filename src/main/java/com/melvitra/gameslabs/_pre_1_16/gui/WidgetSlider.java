@@ -111,7 +111,7 @@ public class WidgetSlider extends Widget {
 		// The callback and label update only when the clamped position actually changes.
 		if (oldValue != value) {
 			updateMessage();
-			onValueChanged.accept(actual);
+			onValueChanged.accept(getActualValue(value));
 		}
 	}
 
