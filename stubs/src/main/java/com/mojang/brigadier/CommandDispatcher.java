@@ -9,6 +9,7 @@ import com.mojang.brigadier.tree.RootCommandNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
@@ -21,16 +22,19 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    /** The names that may follow the given text (without its slash): the whole words typed must
-     * name nodes, the last, unfinished one is matched by its start. */
+    /** The names that may follow the given text (without its slash): a child whose whole name (which
+     * may hold spaces) starts the text, followed by a space, is entered; else the children whose names
+     * start with the rest of the text, ignoring case. */
     public List<String> suggest(String text) {
-        String[] words = text.split(" ", -1);
-        CommandNode<S> node = root;
-        for (int i = 0; i < words.length - 1 && node != null; i++) node = node.getChild(words[i]);
+        return suggest(root, text);
+    }
+
+    private List<String> suggest(CommandNode<S> node, String rest) {
+        for (CommandNode<S> child : node.getChildren())
+            if (rest.startsWith(child.getName() + " ")) return suggest(child, rest.substring(child.getName().length() + 1));
         List<String> res = new ArrayList<>();
-        if (node != null)
-            for (CommandNode<S> child : node.getChildren())
-                if (child.getName().startsWith(words[words.length - 1])) res.add(child.getName());
+        for (CommandNode<S> child : node.getChildren())
+            if (child.getName().toLowerCase(Locale.ROOT).startsWith(rest.toLowerCase(Locale.ROOT))) res.add(child.getName());
         return res;
     }
 }

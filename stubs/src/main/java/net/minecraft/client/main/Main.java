@@ -163,10 +163,11 @@ public class Main {
         throw new IllegalStateException("No @Mod(\"" + modId + "\") class");
     }
 
-    /** Carries out one host action; a failure is printed and the game goes on. */
+    /** Carries out one host action; a failure is printed and the game goes on. The text after the
+     * action word is kept as typed, trailing spaces included. */
     public static void run(String line) {
         try {
-            act(line.trim());
+            act(line.replaceFirst("^\\s+", ""));
         } catch (Exception e) {
             System.out.println("[error] " + e);
             e.printStackTrace();
@@ -205,7 +206,7 @@ public class Main {
                 System.out.println("[world] left");
                 return;
             case "tick":
-                for (int i = rest.isEmpty() ? 1 : Integer.parseInt(rest); i > 0; i--) {
+                for (int i = rest.trim().isEmpty() ? 1 : Integer.parseInt(rest.trim()); i > 0; i--) {
                     mc.runTick();
                     Thread.sleep(50);
                 }
@@ -256,13 +257,13 @@ public class Main {
                 tab(mc);
                 return;
             case "key": {
-                KeyBinding binding = KeyBinding.byDescription(rest);
+                KeyBinding binding = KeyBinding.byDescription(rest.trim());
                 if (binding == null) throw new IllegalArgumentException("no key binding " + rest);
                 binding.press();
                 return;
             }
             case "render":
-                requireWorld();
+                if (mc.field_71462_r == null) requireWorld();
                 render(mc);
                 return;
             case "commands":
@@ -324,7 +325,7 @@ public class Main {
                 for (char c : rest.toCharArray()) requireScreen(mc).func_231042_a_(c, 0);
                 return;
             case "press": {
-                Integer key = KEYS.get(rest);
+                Integer key = KEYS.get(rest.trim());
                 if (key == null) throw new IllegalArgumentException("keys: " + KEYS.keySet());
                 Screen screen = requireScreen(mc);
                 screen.func_231046_a_(key, 0, 0);
@@ -510,16 +511,18 @@ public class Main {
         if (Minecraft.func_71410_x().field_71441_e == null) throw new IllegalStateException("not in a world: login first");
     }
 
-    /** One frame: Forge's overlay events around the game's own HUD, then the open screen. */
+    /** One frame: in a world, Forge's overlay events around the game's own HUD; then the open screen. */
     private static void render(Minecraft mc) {
         MatrixStack ms = new MatrixStack();
         MainWindow window = mc.func_228018_at_();
-        post(new RenderGameOverlayEvent.Pre(ms, ElementType.ALL, window));
-        for (ElementType type : new ElementType[] {ElementType.HEALTH, ElementType.FOOD, ElementType.EXPERIENCE})
-            if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(ms, type, window)))
-                post(new RenderGameOverlayEvent.Post(ms, type, window));
-        if (IngameGui.renderObjective) renderGameSidebar(mc, window);
-        post(new RenderGameOverlayEvent.Post(ms, ElementType.ALL, window));
+        if (mc.field_71441_e != null) {
+            post(new RenderGameOverlayEvent.Pre(ms, ElementType.ALL, window));
+            for (ElementType type : new ElementType[] {ElementType.HEALTH, ElementType.FOOD, ElementType.EXPERIENCE})
+                if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(ms, type, window)))
+                    post(new RenderGameOverlayEvent.Post(ms, type, window));
+            if (IngameGui.renderObjective) renderGameSidebar(mc, window);
+            post(new RenderGameOverlayEvent.Post(ms, ElementType.ALL, window));
+        }
         Screen screen = mc.field_71462_r;
         if (screen != null && !MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Pre(screen)) && mc.field_71462_r == screen) {
             System.out.println("[screen] " + screen.describe());

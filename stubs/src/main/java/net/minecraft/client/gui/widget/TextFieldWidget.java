@@ -1,5 +1,6 @@
 // Stand-in for the game's TextFieldWidget (stubs/): typing, Backspace, Delete, arrows, Home and
-// End edit its text while it has focus; drawing prints it (toString).
+// End edit its text while it has focus; the first three replace a selection (from the cursor to
+// the selection's other end), and moving the cursor drops it; drawing prints it (toString).
 package net.minecraft.client.gui.widget;
 
 import net.minecraft.client.gui.FontRenderer;
@@ -7,7 +8,7 @@ import net.minecraft.util.text.ITextComponent;
 
 public class TextFieldWidget extends Widget {
     private String text = "", suggestion;
-    private int cursor, maxLength = 32;
+    private int cursor, selectionEnd, maxLength = 32;
     private boolean canLoseFocus = true;
 
     public TextFieldWidget(FontRenderer font, int x, int y, int width, int height, String message) {
@@ -24,7 +25,7 @@ public class TextFieldWidget extends Widget {
     /** setText */
     public void func_146180_a(String text) {
         this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
-        cursor = this.text.length();
+        moveCursor(this.text.length());
     }
 
     /** setSuggestion */
@@ -39,8 +40,21 @@ public class TextFieldWidget extends Widget {
     public void func_146203_f(int length) { maxLength = length; }
     /** getCursorPosition */
     public int func_146198_h() { return cursor; }
-    /** setCursorPosition */
-    public void func_146199_i(int position) { cursor = Math.max(0, Math.min(text.length(), position)); }
+    /** setSelectionPos: the selection's other end; the cursor stays */
+    public void func_146199_i(int position) { selectionEnd = Math.max(0, Math.min(text.length(), position)); }
+
+    /** setCursorPosition, which drops the selection */
+    private void moveCursor(int position) {
+        cursor = Math.max(0, Math.min(text.length(), position));
+        selectionEnd = cursor;
+    }
+
+    /** Puts the string in place of the selection, the cursor after it. */
+    private void replaceSelection(String s) {
+        int from = Math.min(cursor, selectionEnd), to = Math.max(cursor, selectionEnd);
+        text = text.substring(0, from) + s + text.substring(to);
+        moveCursor(from + s.length());
+    }
     /** setFocused2 */
     public void func_146195_b(boolean focused) { setFocused(focused); }
     /** isFocused (1.16) */
@@ -52,9 +66,8 @@ public class TextFieldWidget extends Widget {
     }
 
     @Override public boolean charTyped(char c, int modifiers) {
-        if (!isFocused() || c < ' ' || c == 127 || text.length() >= maxLength) return false;
-        text = text.substring(0, cursor) + c + text.substring(cursor);
-        cursor++;
+        if (!isFocused() || c < ' ' || c == 127 || text.length() - Math.abs(cursor - selectionEnd) >= maxLength) return false;
+        replaceSelection(String.valueOf(c));
         return true;
     }
 
@@ -62,18 +75,17 @@ public class TextFieldWidget extends Widget {
         if (!isFocused()) return false;
         switch (keyCode) {
             case 259: // backspace
-                if (cursor > 0) {
-                    text = text.substring(0, cursor - 1) + text.substring(cursor);
-                    cursor--;
-                }
+                if (cursor == selectionEnd) func_146199_i(cursor - 1);
+                replaceSelection("");
                 return true;
             case 261: // delete
-                if (cursor < text.length()) text = text.substring(0, cursor) + text.substring(cursor + 1);
+                if (cursor == selectionEnd) func_146199_i(cursor + 1);
+                replaceSelection("");
                 return true;
-            case 262: func_146199_i(cursor + 1); return true; // right
-            case 263: func_146199_i(cursor - 1); return true; // left
-            case 268: cursor = 0; return true; // home
-            case 269: cursor = text.length(); return true; // end
+            case 262: moveCursor(cursor + 1); return true; // right
+            case 263: moveCursor(cursor - 1); return true; // left
+            case 268: moveCursor(0); return true; // home
+            case 269: moveCursor(text.length()); return true; // end
             default: return false;
         }
     }
