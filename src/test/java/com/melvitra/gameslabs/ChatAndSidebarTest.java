@@ -23,7 +23,7 @@ class ChatAndSidebarTest {
 		assertFalse(out.contains("[sent]"), out);
 		out = Game.run("sidebar title Lobby", "tick 51");
 		assertTrue(out.contains("currentInstanceType = unknown; retrying"), out);
-		out = Game.run(MINESCAPE, BOOSTER_LINE, "tick 51",
+		out = Game.run(MINESCAPE, BOOSTER_LINE, "tick 51", "chat system {\"text\":\"\\u00a7e\\u00a7lBOOSTER \\u00a7rNo booster is running\"}",
 				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rMaster Turael > You need to kill 25 Cows Lvl 2\"}",
 				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 120 points\"}",
 				"chat system {\"text\":\"\\u00a7eSlayer \\u00a7rYou have 130 points\"}");
@@ -32,6 +32,8 @@ class ChatAndSidebarTest {
 		String panel = Game.run(Game.config().contains("slayerDisplay = true") ? "tick" : "key gameslabs.keybind.toggleSlayerDisplay", "render", "logout");
 		assertTrue(out.contains("currentInstanceType = minescape"), out);
 		assertTrue(out.contains("[sent] /booster\n[sent] /slayer\n"), out);
+		// a booster reply in chat lets the skills request go that waited for it
+		assertTrue(out.contains("[sent] /skills"), out);
 		// the replies to the mod's own request stay out of chat, later ones do not
 		assertFalse(out.contains("[chat] Slayer You have 120"), out);
 		assertTrue(out.contains("[chat] Slayer You have 130"), out);

@@ -95,8 +95,10 @@ class ScreensTest {
 		assertTrue(out.contains("text field \"999999999999999\""), out);
 		assertTrue(out.contains("[packet] update sign at 0,0,0 [\"999999999999999\""), out);
 		assertTrue(Game.config().contains("lastAmount = 999999999999999"), Game.config());
-		out = Game.run("open sign abc", "press enter", "close", "open sign 7", "press escape", "close", "logout");
+		out = Game.run("open sign abc", "press enter", "close", "open sign 7", "press escape", "close", "open sign 5", "paste x1", "press enter", "close", "logout");
 		assertTrue(out.contains("[packet] update sign at 0,0,0 [\"999999999999999\""), out);
+		// a pasted text that is no number is not taken
+		assertTrue(out.contains("[packet] update sign at 0,0,0 [\"5\""), out);
 		assertTrue(out.contains("[packet] update sign at 0,0,0 [\"\""), out);
 		assertFalse(out.contains("[\"7\""), out);
 	}

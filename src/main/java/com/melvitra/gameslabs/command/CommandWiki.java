@@ -37,9 +37,14 @@ public class CommandWiki
 
     /**
      * Maps a lower-cased article title to its id. It stays empty until the background load
-     * finishes, and an empty or failed load leaves it empty.
+     * finishes, and an empty or failed load leaves it empty. The load threads fill it while the
+     * client thread reads it, so every use holds its lock. getInt returns -1 for a title not in
+     * the map, which execute treats as not found.
      */
     private static final Object2IntAVLTreeMap<String> cache = new Object2IntAVLTreeMap<>();
+    static {
+        cache.defaultReturnValue(-1);
+    }
 
     public static void ensureCached()
     {
@@ -47,18 +52,17 @@ public class CommandWiki
         // fetch thread.
         if (cache.size() == 0)
             new Thread(() -> {
-                // After this, getInt returns -1 for a title not in the map, which execute treats
-                // as not found.
-                cache.defaultReturnValue(-1);
-
                 try {
                     Optional<String> data = Util.loadUrl(Constants.URL_WIKI_PAGES);
 
                     // An empty response adds nothing, so the cache stays empty and the next
                     // ensureCached call fetches again.
                     if (data.isPresent())
-                        for (StructArticlesList.Article item : Constants.GSON.fromJson(data.get(), StructArticlesList.class).items)
-                            cache.put(item.title.toLowerCase(), item.id);
+                        synchronized (cache)
+                        {
+                            for (StructArticlesList.Article item : Constants.GSON.fromJson(data.get(), StructArticlesList.class).items)
+                                cache.put(item.title.toLowerCase(), item.id);
+                        }
                 } catch (IOException e)
                 {
                     e.printStackTrace();
@@ -80,12 +84,18 @@ public class CommandWiki
             CommandNode wikiCommandNode = dispatcher.getRoot().getChild(command);
 
             if (wikiCommandNode != null)
-                cache.keySet().forEach(page -> wikiCommandNode.addChild(Commands.func_197057_a(page).build()));
+                synchronized (cache)
+                {
+                    cache.keySet().forEach(page -> wikiCommandNode.addChild(Commands.func_197057_a(page).build()));
+                }
             else
             {
                 LiteralArgumentBuilder<ISuggestionProvider> wikiCommand = LiteralArgumentBuilder.literal(command);
 
-                cache.keySet().forEach(page -> wikiCommand.then(LiteralArgumentBuilder.literal(page)));
+                synchronized (cache)
+                {
+                    cache.keySet().forEach(page -> wikiCommand.then(LiteralArgumentBuilder.literal(page)));
+                }
 
                 dispatcher.register(wikiCommand);
             }
@@ -98,7 +108,11 @@ public class CommandWiki
         {
             ensureCached();
             // The lookup ignores case because every key was stored lower-cased.
-            int id = cache.getInt(argument.toLowerCase());
+            int id;
+            synchronized (cache)
+            {
+                id = cache.getInt(argument.toLowerCase());
+            }
 
             if (id != -1)
                 new Thread(() -> {

@@ -40,9 +40,7 @@ public class CommandsDebug
             try {
                 String[] parts = args[0].split(":");
 
-                // The seconds are multiplied by 1000 in int arithmetic, so values above 2147483
-                // seconds wrap.
-                OverlayRenderer.overlayBoost.setBoostTime(OverlayBoost.Boost.dxp, System.currentTimeMillis() + Integer.parseInt(parts[0]) * 1000, args.length > 1 ? args[1] : VersionInterop.getFormattedText(Minecraft.func_71410_x().field_71439_g.func_200200_C_()));
+                OverlayRenderer.overlayBoost.setBoostTime(OverlayBoost.Boost.dxp, System.currentTimeMillis() + Integer.parseInt(parts[0]) * 1000L, args.length > 1 ? args[1] : VersionInterop.getFormattedText(Minecraft.func_71410_x().field_71439_g.func_200200_C_()));
             } catch (NumberFormatException e) {}
 
         return true;

@@ -92,6 +92,8 @@ public class GuiAmountSelector extends GuiBuilder {
         this.input.func_146193_g(-1);
         this.input.func_146185_a(true);
         this.input.func_146203_f(15);
+        // A paste (Ctrl+V) skips onCharTyped, so the field itself takes only what parses as a long.
+        this.input.func_200675_a(s -> s.isEmpty() || s.matches("[+-]?\\d+"));
 
         addInput(this.input);
         setFocused(this.input);

@@ -163,6 +163,17 @@ public class EventListener {
 		if (currentMusic != null) {
 			MinecraftForge.EVENT_BUS.unregister(currentMusic);
 		}
+
+		// A recording still open is ended, so rick.dat keeps what was recorded.
+		rickRolling = false;
+		if (oos != null) {
+			try {
+				oos.close();
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
+			oos = null;
+		}
 	}
 
 	private int hopTicks = -1;
@@ -267,7 +278,7 @@ public class EventListener {
 
 			waitingForSkills = true;
 			// While a /booster reply is pending, /skills is deferred until the booster screen has
-			// been read in onPreGui.
+			// been read in onPreGui, or a booster reply has come in chat.
 			if (!waitingForXP) {
 				Minecraft.func_71410_x().field_71439_g.func_71165_d("/skills");
 			}
@@ -287,6 +298,8 @@ public class EventListener {
 			rickRolling = unformatted.contains("Rick");
 			if (rickRolling) {
 				if (oos == null) {
+					// A new file starts with no gap before its first sound.
+					last = -1;
 					try {
 						oos = new ObjectOutputStream(new FileOutputStream("rick.dat"));
 					} catch (IOException ex) {
@@ -342,8 +355,14 @@ public class EventListener {
 					OverlayRenderer.overlayBoost.setBoostTime(OverlayBoost.Boost.dxp, -1L, formatted.substring(startOfBooster, formatted.indexOf(FORMATTING_END, startOfBooster + 1)));
 				}
 
+				// A booster reply in chat also answers the mod's /booster request, so the /skills
+				// request deferred in onHop is sent now.
 				if (waitingForXP) {
 					waitingForXP = false;
+
+					if (waitingForSkills) {
+						Minecraft.func_71410_x().field_71439_g.func_71165_d("/skills");
+					}
 				}
 			} else if ((indexOfFormatted = formatted.indexOf(FORMATTED_BROADCAST)) > -1) {
 				if (currentInstanceType == InstanceType.minescape && (unformatted.contains(UNFORMATTED_DXP_ACTIVE) || unformatted.contains(UNFORMATTED_RNG_ACTIVE))) {

@@ -77,7 +77,7 @@ public class MusicInjector {
 		}
 	}
 	public void stop() {
-		if (prev.size() > 0)
+		while (prev.size() > 0)
 			prev.remove(0).forEach(n -> Minecraft.func_71410_x().func_147118_V().func_195478_a(n.id, Note.category()));
 		MinecraftForge.EVENT_BUS.unregister(this);
 	}

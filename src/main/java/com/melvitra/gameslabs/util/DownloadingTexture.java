@@ -32,11 +32,11 @@ public class DownloadingTexture extends SimpleTexture {
 	
 	/**
 	 * Hands the decoded image to ifLoaded only on success; a decode IOException is logged and
-	 * reported as false so the caller can fall back to downloading.
+	 * reported as false so the caller can fall back to downloading. The stream is closed either way.
 	 */
 	private static boolean loadNativeImage(InputStream inputStream, Consumer<NativeImage> ifLoaded) {
-		try {
-			ifLoaded.accept(NativeImage.func_195713_a(inputStream));
+		try (InputStream in = inputStream) {
+			ifLoaded.accept(NativeImage.func_195713_a(in));
 			return true;
 		}
 		catch (IOException ioexception) {
@@ -162,7 +162,9 @@ public class DownloadingTexture extends SimpleTexture {
 							inputstream = connection.getInputStream();
 						}
 						
-						Minecraft.func_71410_x().execute(() -> loadNativeImage(inputstream, this::setImage));
+						// Decoded here, before the finally below disconnects; setImage queues the
+						// upload on the client.
+						loadNativeImage(inputstream, this::setImage);
 					}
 				}
 				catch (Exception exception) {

@@ -30,7 +30,7 @@ public class WidgetScrollList extends ScrollPanel implements IWidgetScrollable {
 	 * Scrolling is relative, so the distance is zeroed first to make the argument count from the
 	 * top.
 	 */
-	@Override public void scrollTo(int scroll) {this.scrollDistance = 0; this.func_231043_a_(0, 0, scroll);} // Resets to the top, then scrolls by the given amount
+	@Override public void scrollTo(int scroll) {this.scrollDistance = 0; this.func_231043_a_(0, 0, scroll); this.updateChildrenY();} // Resets to the top, scrolls by the given amount, then restacks the children
 
 	@Override public void updateChildrenY() { // Performed after any widgets are added or the scrollable area is scrolled.
 		// Children stack downward with a BAR_WIDTH gap. With top 20 and scrolled 10, the first
@@ -83,7 +83,7 @@ public class WidgetScrollList extends ScrollPanel implements IWidgetScrollable {
 	@Override public boolean func_231045_a_(double mouseX, double mouseY, int button, double dragX, double dragY) {
 		boolean res = super.func_231045_a_(mouseX, mouseY, button, dragX, dragY);
 		if (res) this.updateChildrenY(); // If super decided to scroll, readjust children's heights to smoothly move them.
-		else if (this.selected != null) { return this.selected.func_231045_a_(mouseX, this.top + mouseY - this.scrollDistance + BAR_WIDTH, button, dragX, dragY); }
+		else if (this.selected != null) { return this.selected.func_231045_a_(mouseX, mouseY, button, dragX, dragY); } // Drags come in screen coordinates, as the children's own
 		return res;
 	}
 

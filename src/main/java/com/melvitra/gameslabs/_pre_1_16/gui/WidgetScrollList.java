@@ -40,10 +40,11 @@ public class WidgetScrollList extends ScrollPanel implements IWidgetScrollable {
 
 	@Override
 	public void scrollTo(int scroll) {
-		// The scroll is reset first so that the scroll call moves to an absolute position and the
-		// children are restacked.
+		// The scroll is reset first so that the scroll call moves to an absolute position. The
+		// children are restacked even for 0, which the scroll call leaves alone.
 		scrollDistance = 0;
 		mouseScrolled(0, 0, scroll);
+		updateChildrenY();
 	}
 
 	@Override
@@ -107,11 +108,11 @@ public class WidgetScrollList extends ScrollPanel implements IWidgetScrollable {
 	public boolean mouseDragged(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
 		boolean res = super.mouseDragged(mouseX, mouseY, button, deltaX, deltaY);
 		// A scrollbar drag moves the content, so the children are restacked; otherwise the drag
-		// goes to the child that was clicked.
+		// goes to the child that was clicked, in screen coordinates as the children's own.
 		if (res)
 			updateChildrenY();
 		else if (selected != null) {
-			return selected.mouseDragged(mouseX, top + mouseY - scrollDistance + BAR_WIDTH, button, deltaX, deltaY);
+			return selected.mouseDragged(mouseX, mouseY, button, deltaX, deltaY);
 		}
 		return res;
 	}

@@ -95,6 +95,8 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Main {
     private static final Map<String, Integer> KEYS = new HashMap<>();
     static {
@@ -332,6 +334,10 @@ public class Main {
                 if (mc.field_71462_r == screen) screen.func_223281_a_(key, 0, 0);
                 return;
             }
+            case "paste":
+                mc.field_195559_v.func_197960_a(rest);
+                requireScreen(mc).func_231046_a_(GLFW.GLFW_KEY_V, 0, GLFW.GLFW_MOD_CONTROL);
+                return;
             case "scroll":
                 requireScreen(mc).func_231043_a_(mc.mouseX, mc.mouseY, Double.parseDouble(rest));
                 return;

@@ -1,8 +1,12 @@
 // Stand-in for the game's TextFieldWidget (stubs/): typing, Backspace, Delete, arrows, Home and
-// End edit its text while it has focus; the first three replace a selection (from the cursor to
-// the selection's other end), and moving the cursor drops it; drawing prints it (toString).
+// End edit its text while it has focus, and Ctrl+V pastes the clipboard; typing, Backspace, Delete
+// and pasting replace a selection (from the cursor to the selection's other end), moving the cursor
+// drops it, and a text the validator refuses is not taken; drawing prints it (toString).
 package net.minecraft.client.gui.widget;
 
+import java.util.function.Predicate;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.util.text.ITextComponent;
 
@@ -10,6 +14,7 @@ public class TextFieldWidget extends Widget {
     private String text = "", suggestion;
     private int cursor, selectionEnd, maxLength = 32;
     private boolean canLoseFocus = true;
+    private Predicate<String> validator = s -> true;
 
     public TextFieldWidget(FontRenderer font, int x, int y, int width, int height, String message) {
         super(x, y, width, height, message);
@@ -24,10 +29,13 @@ public class TextFieldWidget extends Widget {
 
     /** setText */
     public void func_146180_a(String text) {
+        if (!validator.test(text)) return;
         this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
         moveCursor(this.text.length());
     }
 
+    /** setValidator */
+    public void func_200675_a(Predicate<String> validator) { this.validator = validator; }
     /** setSuggestion */
     public void func_195612_c(String suggestion) { this.suggestion = suggestion; }
     /** setCanLoseFocus */
@@ -52,7 +60,9 @@ public class TextFieldWidget extends Widget {
     /** Puts the string in place of the selection, the cursor after it. */
     private void replaceSelection(String s) {
         int from = Math.min(cursor, selectionEnd), to = Math.max(cursor, selectionEnd);
-        text = text.substring(0, from) + s + text.substring(to);
+        String changed = text.substring(0, from) + s + text.substring(to);
+        if (!validator.test(changed)) return;
+        text = changed;
         moveCursor(from + s.length());
     }
     /** setFocused2 */
@@ -86,6 +96,11 @@ public class TextFieldWidget extends Widget {
             case 263: moveCursor(cursor - 1); return true; // left
             case 268: moveCursor(0); return true; // home
             case 269: moveCursor(text.length()); return true; // end
+            case 86: // Ctrl+V: the clipboard's printable characters, as many as fit
+                if ((modifiers & 2) == 0) return false;
+                String paste = Minecraft.func_71410_x().field_195559_v.func_197965_a().replaceAll("[\\x00-\\x1f\\x7f\u00a7]", "");
+                replaceSelection(paste.substring(0, Math.min(paste.length(), maxLength - text.length() + Math.abs(cursor - selectionEnd))));
+                return true;
             default: return false;
         }
     }
