@@ -220,12 +220,12 @@ public class EventListener {
 
 			System.out.println("scoreboard::title " + title);
 
-			for (InstanceType cit : TYPES) {
+			for (InstanceType type : TYPES) {
 				//noinspection ConstantConditions
-				if (cit.scoreboardTitle != null && title.startsWith(cit.scoreboardTitle)) {
-					currentInstanceType = cit;
+				if (type.scoreboardTitle != null && title.startsWith(type.scoreboardTitle)) {
+					currentInstanceType = type;
 					found = true;
-					System.out.println("currentInstanceType = " + cit.name());
+					System.out.println("currentInstanceType = " + type.name());
 					break;
 				}
 			}

@@ -60,9 +60,9 @@ public final class Util {
 	public static Optional<String> loadUrl(String url) throws IOException {
 		// "\\Z" makes the whole body one token. An empty body gives an empty Optional, and HTTP
 		// error statuses surface as IOException.
-		try (Scanner sc1 = new Scanner(new URL(url).openStream(), StandardCharsets.UTF_8.toString()).useDelimiter("\\Z")) {
-			if (sc1.hasNext()) {
-				return Optional.of(sc1.next());
+		try (Scanner scanner = new Scanner(new URL(url).openStream(), StandardCharsets.UTF_8.toString()).useDelimiter("\\Z")) {
+			if (scanner.hasNext()) {
+				return Optional.of(scanner.next());
 			}
 		}
 		return Optional.empty();
@@ -79,9 +79,9 @@ public final class Util {
 	public static Optional<String> loadUrl(String url, String userAgent) throws IOException {
 		HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
 		con.setRequestProperty("User-Agent", userAgent);
-		try (Scanner sc1 = new Scanner(con.getInputStream(), StandardCharsets.UTF_8.toString()).useDelimiter("\\Z")) {
-			if (sc1.hasNext()) {
-				return Optional.of(sc1.next());
+		try (Scanner scanner = new Scanner(con.getInputStream(), StandardCharsets.UTF_8.toString()).useDelimiter("\\Z")) {
+			if (scanner.hasNext()) {
+				return Optional.of(scanner.next());
 			}
 		}
 		return Optional.empty();

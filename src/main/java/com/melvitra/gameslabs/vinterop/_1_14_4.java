@@ -76,25 +76,25 @@ class _1_14_4 implements _pre_1_16 {
         for (int i = 0; i < SNOW_ONLY.length; i++) {
             SNOW_ONLY[i] = Biomes.field_76774_n;
         }
-        Field tmp = null;
+        Field f_Chunk_blockBiomeArray = null;
         // Takes the first declared Chunk field whose type is Biome[]. setAccessible lets Field.set
         // write to it whatever its visibility. If no such field exists, the field stays null and
         // setSnowBiome does nothing.
         for (Field f : Chunk.class.getDeclaredFields()) {
             if (f.getType() == Biome[].class) {
-                tmp = f;
+                f_Chunk_blockBiomeArray = f;
                 f.setAccessible(true);
                 break;
             }
         }
-        Chunk_blockBiomeArray = tmp;
+        Chunk_blockBiomeArray = f_Chunk_blockBiomeArray;
     }
 
     @Override
     public IBlockColor chainIBlockColor(IBlockColor first, IntIntConsumer then) {
         // Passes the wrapped colour's result through then and returns what then produces.
-        return (state, lightReader, pos, unknown) -> {
-            return then.consume(first.getColor(state, lightReader, pos, unknown));
+        return (state, lightReader, pos, tintIndex) -> {
+            return then.consume(first.getColor(state, lightReader, pos, tintIndex));
         };
     }
 

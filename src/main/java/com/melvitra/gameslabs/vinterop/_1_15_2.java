@@ -88,8 +88,8 @@ class _1_15_2 implements _pre_1_16 {
     @Override
     public IBlockColor chainIBlockColor(IBlockColor first, IntIntConsumer then) {
         // Passes the wrapped colour's result through then and returns what then produces.
-        return (state, lightReader, pos, unknown) -> {
-            return then.consume(first.getColor(state, lightReader, pos, unknown));
+        return (state, lightReader, pos, tintIndex) -> {
+            return then.consume(first.getColor(state, lightReader, pos, tintIndex));
         };
     }
 

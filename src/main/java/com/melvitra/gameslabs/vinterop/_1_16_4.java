@@ -142,7 +142,7 @@ class _1_16_4 implements VersionInterop.InteropImpl {
    * returns.
    */
   @Override public IBlockColor chainIBlockColor(IBlockColor first, IntIntConsumer then) {
-    return (state, lightReader, pos, unknown) -> then.consume(first.getColor(state, lightReader, pos, unknown));
+    return (state, lightReader, pos, tintIndex) -> then.consume(first.getColor(state, lightReader, pos, tintIndex));
   }
 
   @Override public boolean charTyped(IGuiEventListener gui, char ch, int modifiers) {

@@ -36,15 +36,15 @@ public class GuiDisplay extends Screen implements GuiBuilder.RuntimeHelper {
 		// The button is 200 wide, so width / 2 - 100 centres it. Without an explicit Y it sits at
 		// height / 4 + 120, e.g. 180 on a 240-high screen.
 		if (this.builder.hasCloseButton()) this.func_230480_a_(VersionInterop.createButton(this.field_230708_k_ / 2 - 100, this.builder.hasCloseButtonY() ? this.builder.closeButtonY() : this.field_230709_l_ / 4 + 120, 200, 20, 
-				I18n.func_135052_a("gui.done"), p_onPress_1_ -> this.func_231175_as__()));
+				I18n.func_135052_a("gui.done"), button -> this.func_231175_as__()));
 		// Focus is applied last, once every widget and child exists.
 		if (this.builder.getFocused() != null) this.func_212928_a(this.builder.getFocused());
 	}
-	@Override public boolean func_231042_a_(char cCharacter, int nKeyCode)	{return this.builder.onCharTyped(this, cCharacter, nKeyCode, (a,b) -> super.func_231042_a_(a, b));}
-	@Override public boolean func_231046_a_(int nKeyCode, int nScanCode, int nModifiers) {return this.builder.onKeyPressed(this, nKeyCode, nScanCode, nModifiers, (a,b,c) -> super.func_231046_a_(a, b, c));}
-	@Override public boolean func_231044_a_(double dmouseX, double dmouseY, int nMouseButton) {return this.builder.onMouseClicked(this, dmouseX, dmouseY, nMouseButton, (a,b,c) -> super.func_231044_a_(a, b, c));}
+	@Override public boolean func_231042_a_(char c, int modifiers)	{return this.builder.onCharTyped(this, c, modifiers, super::func_231042_a_);}
+	@Override public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {return this.builder.onKeyPressed(this, keyCode, scanCode, modifiers, super::func_231046_a_);}
+	@Override public boolean func_231044_a_(double mouseX, double mouseY, int button) {return this.builder.onMouseClicked(this, mouseX, mouseY, button, super::func_231044_a_);}
 	@Override public void func_231175_as__() {this.builder.onClose(); super.func_231175_as__();}
-	@Override public void func_231152_a_(Minecraft mcIn, int w, int h) {this.builder.onResize(mcIn, w, h, (a,b,c) -> super.func_231152_a_(a, b, c));}
+	@Override public void func_231152_a_(Minecraft minecraft, int width, int height) {this.builder.onResize(minecraft, width, height, super::func_231152_a_);}
 
 	@Override
 	public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {

@@ -14,8 +14,8 @@ public class WidgetEmpty extends Widget {
 	 */
 	public WidgetEmpty(int x, int y, int width, int height) {super(x, y, width, height, Constants_1_16.EMPTY);}
 	@Override protected int func_230989_a_(boolean mouseHovered)  {return 0;}
-	@Override public void func_230988_a_(SoundHandler p_playDownSound_1_) {} // Disables click sound
-	@Override public void func_230430_a_(MatrixStack p_render_1_, int p_render_2_, int p_render_3_, float p_render_4_) {} // Empty render method
+	@Override public void func_230988_a_(SoundHandler soundHandler) {} // Disables click sound
+	@Override public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {} // Empty render method
 	@Override public boolean func_231049_c__(boolean next) { return false; } // Never takes focus
 	@Override public boolean func_230449_g_() { return false; } // The empty widget is not hovered for purposes of determining whether to show tooltips
 }

@@ -50,7 +50,7 @@ public class WidgetImage extends Widget implements IWidgetPreferSize {
 		}
 	}
 
-	@Override public void func_230988_a_(SoundHandler p_playDownSound_1_) {}
+	@Override public void func_230988_a_(SoundHandler soundHandler) {}
 	@Override public int getPrefWidth() {return texture.getWidth();}
 	@Override public int getPrefHeight() {return texture.getHeight();}
 }

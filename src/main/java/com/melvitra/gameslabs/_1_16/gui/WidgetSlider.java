@@ -58,9 +58,9 @@ public class WidgetSlider extends Widget {
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
 		// Key codes 263 and 262 step down and up by one snap. Any other key is reported as
 		// unhandled.
-		boolean flag = keyCode == 263, flag1 = keyCode == 262;
-		if (flag || flag1) {
-			this.setActualValue(this.getActualValue(this.value) + (flag ? -this.snap : this.snap));
+		boolean left = keyCode == 263, right = keyCode == 262;
+		if (left || right) {
+			this.setActualValue(this.getActualValue(this.value) + (left ? -this.snap : this.snap));
 			return true;
 		}
 		return false;
@@ -70,7 +70,7 @@ public class WidgetSlider extends Widget {
 	 * Gives the fraction across the track with 4-pixel margins. With x 0, width 108 and the mouse
 	 * at 54: (54 - 4) / 100 = 0.5. Points past either end are clamped by setActualValue.
 	 */
-	private void setValueFromMouse(double p_setValueFromMouse_1_) {this.setActualValue(this.getActualValue((p_setValueFromMouse_1_ - (this.field_230690_l_ + 4)) / (this.field_230688_j_ - 8)));}
+	private void setValueFromMouse(double mouseX) {this.setActualValue(this.getActualValue((mouseX - (this.field_230690_l_ + 4)) / (this.field_230688_j_ - 8)));}
 	@Override protected void func_230983_a_(double mouseX, double mouseY, double dragX, double dragY) {this.setValueFromMouse(mouseX); super.func_230983_a_(mouseX, mouseY, dragX, dragY);} // Handles mouse dragging
 
 	@Override public void func_231000_a__(double mouseX, double mouseY) { // Plays the click sound on release

@@ -42,7 +42,7 @@ public class WidgetText extends Widget implements IWidgetExt {
 		this.setHeight(this.getPrefHeight()); // Use setter to set actual field
 	}
 
-	@Override public void func_230988_a_(SoundHandler p_playDownSound_1_) {} // Disables click sound
+	@Override public void func_230988_a_(SoundHandler soundHandler) {} // Disables click sound
 	@Override public int getPrefWidth() {return this.func_230998_h_();}
 	/**
 	 * Line height of the text wrapped at the current width, so it changes whenever the width does.

@@ -14,7 +14,7 @@ public class WidgetEmpty extends Widget {
 	}
 
 	@Override
-	protected int getYImage(boolean p_getYImage_1_) {
+	protected int getYImage(boolean isHovered) {
 		return 0;
 	}
 
@@ -27,7 +27,7 @@ public class WidgetEmpty extends Widget {
 	}
 
 	@Override
-	public boolean changeFocus(boolean p_changeFocus_1_) {
+	public boolean changeFocus(boolean next) {
 		return false;
 	}
 

@@ -48,7 +48,7 @@ public class WidgetSlider extends Widget {
 	}
 
 	@Override
-	protected void renderBg(Minecraft minecraft, int p_renderBg_2_, int p_renderBg_3_) {
+	protected void renderBg(Minecraft minecraft, int mouseX, int mouseY) {
 		minecraft.func_110434_K().func_110577_a(WIDGETS_LOCATION);
 		GL11.glColor4f(1, 1, 1, 1);
 		int i = (isHovered() ? 2 : 1) * 20;
@@ -59,32 +59,32 @@ public class WidgetSlider extends Widget {
 	}
 
 	@Override
-	public void onClick(double p_onClick_1_, double p_onClick_3_) {
-		setValueFromMouse(p_onClick_1_);
+	public void onClick(double mouseX, double mouseY) {
+		setValueFromMouse(mouseX);
 	}
 
 	@Override
 	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
 		// Key 263 steps down by one snap and key 262 steps up; all other keys go unhandled.
-		boolean flag = keyCode == 263;
-		if (flag || keyCode == 262) {
-			setActualValue(getActualValue(value) + (flag ? -snap : snap));
+		boolean left = keyCode == 263;
+		if (left || keyCode == 262) {
+			setActualValue(getActualValue(value) + (left ? -snap : snap));
 			return true;
 		}
 
 		return false;
 	}
 
-	private void setValueFromMouse(double newValue) {
+	private void setValueFromMouse(double mouseX) {
 		// The track starts at `x + 4` and spans `width - 8`. Example: x 0, width 108, mouse at 54
 		// gives 0.5.
-		setActualValue(getActualValue((newValue - (x + 4)) / (width - 8)));
+		setActualValue(getActualValue((mouseX - (x + 4)) / (width - 8)));
 	}
 
 	@Override
-	protected void onDrag(double p_onDrag_1_, double p_onDrag_3_, double p_onDrag_5_, double p_onDrag_7_) {
-		setValueFromMouse(p_onDrag_1_);
-		super.onDrag(p_onDrag_1_, p_onDrag_3_, p_onDrag_5_, p_onDrag_7_);
+	protected void onDrag(double mouseX, double mouseY, double dragX, double dragY) {
+		setValueFromMouse(mouseX);
+		super.onDrag(mouseX, mouseY, dragX, dragY);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class WidgetSlider extends Widget {
 	}
 
 	@Override
-	public void onRelease(double p_onRelease_1_, double p_onRelease_3_) {
+	public void onRelease(double mouseX, double mouseY) {
 		// The click sound plays on release instead of on press.
 		super.playDownSound(Minecraft.func_71410_x().func_147118_V());
 	}
