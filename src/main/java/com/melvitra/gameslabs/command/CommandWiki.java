@@ -125,9 +125,9 @@ public class CommandWiki
                             // Reads query, then pages, then the entry under the id, then
                             // revisions[0] and its "*" field. A missing key throws, and the catch
                             // below reports it in chat.
-                            Map<String, ?> article = ((Map)((Map)((Map)((Map) Constants.GSON.fromJson(data.get(), Map.class)).get("query")).get("pages")).get(Integer.toString(id)));
+                            Map<String, ?> article = ((Map)((Map)((Map) Constants.GSON.fromJson(data.get(), Map.class).get("query")).get("pages")).get(Integer.toString(id)));
                             String articleTitle = (String)article.get("title");
-                            String articleContent = (String)((Map)((List)article.get("revisions")).get((0))).get("*");
+                            String articleContent = (String)((Map)((List)article.get("revisions")).get(0)).get("*");
 
                             TickDelay.queue(() -> Minecraft.func_71410_x().func_147108_a(VersionInterop.createScreen(new GuiWiki(articleTitle, articleContent))));
                         } else

@@ -52,7 +52,7 @@ public class GuiConfig extends GuiBuilder {
      * which is not localized.
      */
     public <E extends Enum<E>> Button createEnumSelector(String localizationId, E initialValue, Consumer<E> onValueChanged) {
-        final Enum<?>[] values = (E[]) initialValue.getClass().getEnumConstants();
+        final Enum<?>[] values = initialValue.getClass().getEnumConstants();
         final IntReference index = new IntReference(initialValue.ordinal());
         // Controls are 310 wide, centered by width / 2 - 155. y is 0, so the scroll does the
         // placing. This reads this.width, so onInit must set width before creating controls.

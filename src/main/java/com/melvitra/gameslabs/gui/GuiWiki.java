@@ -38,12 +38,12 @@ public class GuiWiki extends GuiBuilder {
         // 0.75, so 300x150. Children Y is updated afterwards.
         return VersionInterop.createImageWidget(scroll.x() + 6, 0, 0, 0, "wiki", url, widget -> {
             final int maxSize = maxChildWidth();
-            if (((IWidgetPreferSize) widget).getPrefWidth() < maxSize) {
-                ((IWidgetPreferSize) widget).pack();
+            if (widget.getPrefWidth() < maxSize) {
+                widget.pack();
             } else {
-                final float factor = (float) maxSize / ((IWidgetPreferSize) widget).getPrefWidth();
-                widget.setWidth((int) (((IWidgetPreferSize) widget).getPrefWidth() * factor));
-                widget.setHeight((int) (((IWidgetPreferSize) widget).getPrefHeight() * factor));
+                final float factor = (float) maxSize / widget.getPrefWidth();
+                widget.setWidth((int) (widget.getPrefWidth() * factor));
+                widget.setHeight((int) (widget.getPrefHeight() * factor));
             }
             this.scroll.updateChildrenY();
         });

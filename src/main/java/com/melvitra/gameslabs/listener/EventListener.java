@@ -35,8 +35,6 @@ import net.minecraft.client.gui.screen.inventory.ChestScreen;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.client.network.play.NetworkPlayerInfo;
 import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.container.ChestContainer;
-import net.minecraft.inventory.container.RepairContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.scoreboard.Score;
@@ -349,7 +347,6 @@ public class EventListener {
 			int indexOfFormatted;
 			if ((indexOfFormatted = formatted.indexOf(FORMATTED_BOOSTER)) > -1) {
 				if (unformatted.endsWith(" minutes left)")) {
-					int endOfNum = unformatted.length() - 14;
 					int startOfBooster = indexOfFormatted + FORMATTED_BOOSTER.length() + 1;
 
 					OverlayRenderer.overlayBoost.setBoostTime(OverlayBoost.Boost.dxp, -1L, formatted.substring(startOfBooster, formatted.indexOf(FORMATTING_END, startOfBooster + 1)));
@@ -503,8 +500,7 @@ public class EventListener {
 			//noinspection ConstantConditions
 			if (screen.getClass() == AnvilScreen.class) {
 				if (config.overrideText) {
-					//noinspection unchecked,rawtypes
-					e.setGui(VersionInterop.createScreen(new GuiTextInput((RepairContainer) (Object) ((AnvilScreen) (Object) e.getGui()).func_212873_a_())));
+					e.setGui(VersionInterop.createScreen(new GuiTextInput(((AnvilScreen) e.getGui()).func_212873_a_())));
 				}
 			} else //noinspection ConstantConditions
 			if (screen.getClass() == EditSignScreen.class) {
@@ -533,7 +529,7 @@ public class EventListener {
 		if (screen != null && screen.getClass() == ChestScreen.class) {
 			String invName = VersionInterop.getFormattedText(VersionInterop.getTitle(screen));
 			if (invName.equals(FORMATTED_TITLE_BOOSTERS)) {
-				IInventory inv = ((ChestContainer) (Object) ((ChestScreen) (Object) screen).func_212873_a_()).func_85151_d();
+				IInventory inv = ((ChestScreen) screen).func_212873_a_().func_85151_d();
 				ItemStack dxpItem = inv.func_70301_a(3);
 
 				// The item at index 3 must carry this ID. Otherwise prevScreen is cleared, so the
@@ -588,7 +584,7 @@ public class EventListener {
 					}
 				}
 			} else if (invName.equals(FORMATTED_TITLE_SKILLS)) {
-				XpTracker.addSnapshot(((ChestContainer) (Object) ((ChestScreen) (Object) screen).func_212873_a_()).func_85151_d());
+				XpTracker.addSnapshot(((ChestScreen) screen).func_212873_a_().func_85151_d());
 				
 				// A skills screen opened by the mod is closed after its snapshot is taken. One the
 				// player opened stays open.
@@ -679,7 +675,7 @@ public class EventListener {
 				// writeShort keeps only the low 16 bits.
 				if (last != -1 && offset > rounding / 2) {
 					oos.write(0);
-					oos.writeShort(Math.round((float) offset / rounding) * (int) rounding);
+					oos.writeShort(Math.round((float) offset / rounding) * rounding);
 				}
 
 				oos.write(1);

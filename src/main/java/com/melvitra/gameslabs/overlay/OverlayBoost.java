@@ -131,24 +131,25 @@ public class OverlayBoost implements Overlay {
 			index = formatted.indexOf(' ');
 			if (index != -1) {
 				String timeStr = formatted.substring(0, index);
-				long expiration = System.currentTimeMillis(), index2;
+				long expiration = System.currentTimeMillis();
+				int index2;
 				if ((index2 = timeStr.indexOf('d')) != -1) {
 					// A number that fails to parse adds nothing, but its unit is still consumed.
 					// For example, "2h30m" adds 9,000,000 ms.
-					try { expiration += Integer.parseInt(timeStr.substring(0, (int)index2)) * 86400000L; } catch (NumberFormatException nfe) {}
-					timeStr = timeStr.substring((int)index2 + 1);
+					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * 86400000L; } catch (NumberFormatException nfe) {}
+					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index2 = timeStr.indexOf('h')) != -1) {
-					try { expiration += Integer.parseInt(timeStr.substring(0, (int)index2)) * 3600000; } catch (NumberFormatException nfe) {}
-					timeStr = timeStr.substring((int)index2 + 1);
+					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * 3600000; } catch (NumberFormatException nfe) {}
+					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index2 = timeStr.indexOf('m')) != -1) {
-					try { expiration += Integer.parseInt(timeStr.substring(0, (int)index2)) * 60000; } catch (NumberFormatException nfe) {}
-					timeStr = timeStr.substring((int)index2 + 1);
+					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * 60000; } catch (NumberFormatException nfe) {}
+					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index2 = timeStr.indexOf('s')) != -1) {
-					try { expiration += Integer.parseInt(timeStr.substring(0, (int)index2)) * 1000; } catch (NumberFormatException nfe) {}
-					timeStr = timeStr.substring((int)index2 + 1);
+					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * 1000; } catch (NumberFormatException nfe) {}
+					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index = formatted.indexOf(FORMATTED_PREFIX_BOOSTER_NAME)) != -1) {
 					// The booster name runs from after " by " to the last section sign in the

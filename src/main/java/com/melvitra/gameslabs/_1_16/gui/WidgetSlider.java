@@ -49,7 +49,7 @@ public class WidgetSlider extends Widget {
 	@Override protected void func_230441_a_(MatrixStack matrixStack, Minecraft minecraft, int mouseX, int mouseY) {
 		// The knob is 8 pixels wide and offset by value * (width - 8), so it stays inside the
 		// track. Width 108 and value 0.5 give an offset of 50.
-		GuiUtils.drawContinuousTexturedBox(matrixStack, this.field_230687_i_, this.field_230690_l_ + (int)(this.value * (double)(this.field_230688_j_ - 8)), this.field_230691_m_, 0, 66, 8, this.field_230689_k_, 200, 20, 2, 3, 2, 2, this.func_230927_p_());
+		GuiUtils.drawContinuousTexturedBox(matrixStack, this.field_230687_i_, this.field_230690_l_ + (int)(this.value * (this.field_230688_j_ - 8)), this.field_230691_m_, 0, 66, 8, this.field_230689_k_, 200, 20, 2, 3, 2, 2, this.func_230927_p_());
 	}
 
 	@Override public void func_230982_a_(double mouseX, double mouseY) {this.setValueFromMouse(mouseX);} // Handles mouse clicks
@@ -100,7 +100,7 @@ public class WidgetSlider extends Widget {
 
 	private int getActualValue(double value) {
 		// Rounded linear interpolation, e.g. min 0, max 100 and value 0.5 give 50.
-		return (int)Math.round(value * (double)this.maxValue + (1.0D - value) * (double)this.minValue);
+		return (int)Math.round(value * this.maxValue + (1.0D - value) * this.minValue);
 	}
 
 	@Override public void func_230988_a_(SoundHandler soundHandler) {} // Disables click sound

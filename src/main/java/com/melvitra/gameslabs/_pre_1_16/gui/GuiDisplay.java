@@ -5,7 +5,6 @@ import com.melvitra.gameslabs.vinterop.VersionInterop;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.IGuiEventListener;
-import net.minecraft.client.gui.IRenderable;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.TextFieldWidget;
 import net.minecraft.client.resources.I18n;
@@ -101,8 +100,8 @@ public class GuiDisplay extends Screen implements GuiBuilder.RuntimeHelper {
 		if (builder.renderTitle())
 			drawCenteredString(font, VersionInterop.getFormattedText(title), width / 2, 15, 16777215);
 
-		// Every child must implement `IRenderable`, or this cast throws.
-		builder.forChildren(child -> ((IRenderable) child).render(mouseX, mouseY, partialTicks));
+		// Every child must implement `IRenderable`, or this call throws.
+		builder.forChildren(child -> child.render(mouseX, mouseY, partialTicks));
 
 		super.render(mouseX, mouseY, partialTicks);
 

@@ -107,7 +107,7 @@ public class WidgetSlider extends Widget {
 		int fullSnap = actual / snap * snap;
 		actual = actual % snap <= snap / 2 ? fullSnap : fullSnap + snap;
 		double oldValue = value;
-		value = MathHelper.func_151237_a((double) (actual - minValue) / (double) (maxValue - minValue), 0, 1);
+		value = MathHelper.func_151237_a((double) (actual - minValue) / (maxValue - minValue), 0, 1);
 		// The callback and label update only when the clamped position actually changes.
 		if (oldValue != value) {
 			updateMessage();
