@@ -176,7 +176,7 @@ public class Config
 
 			lastAmount = builder.comment("Previous confirmed amount in GUI")
 								.translation("gameslabs.config.lastAmount")
-								.defineInRange("lastAmount", 0L, 0L, 999999999999999L);
+								.defineInRange("lastAmount", 0L, 0L, Constants.MAX_SIGN_AMOUNT);
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.melvitra.gameslabs.gui;
 
 import com.melvitra.gameslabs.Config;
+import com.melvitra.gameslabs.util.Constants;
 import com.melvitra.gameslabs.util.Util;
 import com.melvitra.gameslabs.vinterop.VersionInterop;
 
@@ -61,7 +62,7 @@ public class GuiAmountSelector extends GuiBuilder {
     private void addAmount(long amount) {
         // The result is clamped to [0, 999_999_999_999_999], at most 15 digits. Example: 50 with
         // the "-100" button gives -50, which is clamped to 0.
-        long amountNew = Util.clamp(amount + (input.func_146179_b().length() > 0 ? Long.parseLong(input.func_146179_b()) : 0L), 0L, 999_999_999_999_999L);
+        long amountNew = Util.clamp(amount + (input.func_146179_b().length() > 0 ? Long.parseLong(input.func_146179_b()) : 0L), 0L, Constants.MAX_SIGN_AMOUNT);
         // Zero is written as an empty string, so the placeholder shows again.
         input.func_146180_a(amountNew > 0L ? Long.toString(amountNew) : "");
         setSuggestion();
@@ -87,7 +88,7 @@ public class GuiAmountSelector extends GuiBuilder {
         // Set to true here and back to false in onClose; the two calls must stay paired.
         minecraft().field_195559_v.func_197967_a(true);
 
-        this.input = VersionInterop.createTextField(minecraft().field_71466_p, width / 2 - 49, height / 4 + 27, 98, 12, "");
+        this.input = VersionInterop.createTextField(minecraft().field_71466_p, width / 2 - 49, height / 4 + 27, 98, Constants.TEXT_FIELD_HEIGHT, "");
         this.input.func_146205_d(false);
         this.input.func_146193_g(-1);
         this.input.func_146185_a(true);

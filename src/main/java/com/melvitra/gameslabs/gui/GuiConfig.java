@@ -6,6 +6,7 @@ import com.melvitra.gameslabs.listener.ChildMods;
 import com.melvitra.gameslabs.listener.ConnectionListener;
 import com.melvitra.gameslabs.listener.GameslabsListener;
 import com.melvitra.gameslabs.season.Season;
+import com.melvitra.gameslabs.util.Constants;
 import com.melvitra.gameslabs.util.IntReference;
 import com.melvitra.gameslabs.util.ReflectionInterop;
 import com.melvitra.gameslabs.vinterop.VersionInterop;
@@ -95,11 +96,11 @@ public class GuiConfig extends GuiBuilder {
 
         // scrollHeight simplifies to doneY - scrollTop - 6, leaving 6 px above the close button.
         // Example: font height 9 and height 240 give doneY 210, scrollTop 30 and scrollHeight 174.
-        final int doneY = height - 15 - minecraft().field_71466_p.field_78288_b - 6;
-        final int scrollTop = minecraft().field_71466_p.field_78288_b + 15 + 6;
+        final int doneY = height - 15 - minecraft().field_71466_p.field_78288_b - Constants.GUI_PADDING;
+        final int scrollTop = minecraft().field_71466_p.field_78288_b + 15 + Constants.GUI_PADDING;
         // 90% of the width, centered. Example: width 400 gives 360 at x 20.
         final int scrollWidth = width * 9 / 10;
-        final int scrollHeight = height - scrollTop - 6 - height + doneY;
+        final int scrollHeight = height - scrollTop - Constants.GUI_PADDING - height + doneY;
         this.scroll = VersionInterop.createScroll((width - scrollWidth) / 2, scrollTop, scrollWidth, scrollHeight);
         addChild(scroll);
         setFocused(scroll);
@@ -111,8 +112,8 @@ public class GuiConfig extends GuiBuilder {
         scroll.addChild(this.createEmpty());
         scroll.addChild(this.createEnumSelector("gameslabs.config.xpEstimate.xpH", config.estimatedXpH, (value) -> config.estimatedXpH = value));
         scroll.addChild(this.createToggleButton("gameslabs.config.xpEstimate.lvlTimer", config.estimatedLvlTimer, (value) -> config.estimatedLvlTimer = value));
-        scroll.addChild(this.createSlider("gameslabs.config.xpEstimate.counterTimeout", config.xpCounterTimeout, 1, 60, (value) -> config.xpCounterTimeout = value));
-        scroll.addChild(this.createSlider("gameslabs.config.xpEstimate.counterUpdateDelay", config.xpCounterUpdateDelay, 0, 2000, 10, (value) -> config.xpCounterUpdateDelay = value));
+        scroll.addChild(this.createSlider("gameslabs.config.xpEstimate.counterTimeout", config.xpCounterTimeout, Config.MIN_xpCounterTimeout, Config.MAX_xpCounterTimeout, (value) -> config.xpCounterTimeout = value));
+        scroll.addChild(this.createSlider("gameslabs.config.xpEstimate.counterUpdateDelay", config.xpCounterUpdateDelay, Config.MIN_xpCounterUpdateDelay, Config.MAX_xpCounterUpdateDelay, 10, (value) -> config.xpCounterUpdateDelay = value));
         scroll.addChild(this.createEmpty());
         scroll.addChild(this.createToggleButton("gameslabs.config.override.amount", config.overrideAmount, (value) -> config.overrideAmount = value));
         // The sidebar and companion effects apply only while connected; otherwise only the value

@@ -1,5 +1,6 @@
 package com.melvitra.gameslabs.gui;
 
+import com.melvitra.gameslabs.util.Constants;
 import com.melvitra.gameslabs.vinterop.VersionInterop;
 
 import net.minecraft.client.Minecraft;
@@ -49,7 +50,7 @@ public class GuiTextInput extends GuiBuilder {
         // Set to true here and back to false in onClose; the two calls must stay paired.
         minecraft().field_195559_v.func_197967_a(true);
 
-        this.input = VersionInterop.createTextField(minecraft().field_71466_p, width / 2 - 60, height / 4 + 27, 120, 12, "");
+        this.input = VersionInterop.createTextField(minecraft().field_71466_p, width / 2 - 60, height / 4 + 27, 120, Constants.TEXT_FIELD_HEIGHT, "");
         this.input.func_146205_d(false);
         this.input.func_146193_g(-1);
         this.input.func_146203_f(35);

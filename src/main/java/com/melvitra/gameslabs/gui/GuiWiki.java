@@ -25,7 +25,7 @@ public class GuiWiki extends GuiBuilder {
 
     private int maxChildWidth() {
         // Children start at scroll.x() + 6, so this leaves 6 px on the left and 12 on the right.
-        return scroll.getWidth() - 12 - 6;
+        return scroll.getWidth() - 12 - Constants.GUI_PADDING;
     }
 
     private Widget createEmpty() {
@@ -36,7 +36,7 @@ public class GuiWiki extends GuiBuilder {
         // Images narrower than maxChildWidth keep their preferred size. Wider ones scale by
         // maxSize / prefWidth, keeping the aspect ratio. Example: 400x200 with maxSize 300 gives
         // 0.75, so 300x150. Children Y is updated afterwards.
-        return VersionInterop.createImageWidget(scroll.x() + 6, 0, 0, 0, "wiki", url, widget -> {
+        return VersionInterop.createImageWidget(scroll.x() + Constants.GUI_PADDING, 0, 0, 0, "wiki", url, widget -> {
             final int maxSize = maxChildWidth();
             if (widget.getPrefWidth() < maxSize) {
                 widget.pack();
@@ -50,7 +50,7 @@ public class GuiWiki extends GuiBuilder {
     }
 
     private Widget createTextWidget(String text) {
-        return VersionInterop.createTextWidget(scroll.x() + 6, 0, this.minecraft().field_71466_p.func_78256_a(text), text);
+        return VersionInterop.createTextWidget(scroll.x() + Constants.GUI_PADDING, 0, this.minecraft().field_71466_p.func_78256_a(text), text);
     }
 
     private static String getImageUrl(String filename, int width) {
@@ -95,11 +95,11 @@ public class GuiWiki extends GuiBuilder {
     public void onInit(int width, int height) {
         super.onInit(width, height);
 
-        final int doneY = height - 15 - minecraft().field_71466_p.field_78288_b - 6;
-        final int scrollTop = minecraft().field_71466_p.field_78288_b + 15 + 6;
+        final int doneY = height - 15 - minecraft().field_71466_p.field_78288_b - Constants.GUI_PADDING;
+        final int scrollTop = minecraft().field_71466_p.field_78288_b + 15 + Constants.GUI_PADDING;
         final int scrollWidth = width * 9 / 10;
         // Same layout as GuiConfig: this simplifies to doneY - scrollTop - 6.
-        final int scrollHeight = height - scrollTop - 6 - height + doneY;
+        final int scrollHeight = height - scrollTop - Constants.GUI_PADDING - height + doneY;
         this.scroll = VersionInterop.createScroll((width - scrollWidth) / 2, scrollTop, scrollWidth, scrollHeight);
         addChild(scroll);
         setFocused(scroll);

@@ -13,6 +13,7 @@ import com.melvitra.gameslabs.overlay.OverlayBoost;
 import com.melvitra.gameslabs.overlay.OverlayRenderer;
 import com.melvitra.gameslabs.tracker.SlayerTracker;
 import com.melvitra.gameslabs.tracker.XpTracker;
+import com.melvitra.gameslabs.util.Constants;
 import com.melvitra.gameslabs.util.InstanceType;
 import com.melvitra.gameslabs.util.ReflectionInterop;
 import com.melvitra.gameslabs.util.Util;
@@ -71,7 +72,7 @@ public class EventListener {
 	private static final String FORMATTED_XP_GAIN_PREFIX_T1_REGEX = FORMATTED_XP_GAIN_PREFIX_T1.replace("+", "\\+");
 	private static final String FORMATTED_XP_GAIN_PREFIX_T2 = TextFormatting.YELLOW + "+";
 
-	private static final String FORMATTED_TITLE_BOOSTERS = TextFormatting.YELLOW + "Buy " + TextFormatting.BOLD + "global boosters " + '\u00a7' + "7/boosters";
+	private static final String FORMATTED_TITLE_BOOSTERS = TextFormatting.YELLOW + "Buy " + TextFormatting.BOLD + "global boosters " + Constants.FORMAT_CHAR + "7/boosters";
 	private static final String FORMATTED_TITLE_SKILLS = TextFormatting.YELLOW + "Skills";
 
 	private static final String UNFORMATTED_DXP_ACTIVE = "activated a double EXP booster on Minescape";
@@ -84,7 +85,7 @@ public class EventListener {
 		String[] ranks = {"OWNER", "ADMIN", "MANAGER", "BUILDER", "C.M.", "DESIGNER", "DEV.", "MOD", "Jr. Mod", "Social", "BABANZA", "Champion", "Diamond", "Platinum", "Gold", "Silver", "Default"};
 		// Starting at 10 gives every rank a two-digit prefix (10 through 26 for 17 ranks), so
 		// string order matches rank order.
-		byte index = '\n';
+		byte index = 10;
 		for (String rank : ranks) {
 			TEAM_NAME_LOOKUP.put(rank + ' ', Byte.toString(index++));
 		}
@@ -110,7 +111,7 @@ public class EventListener {
 		public void onTick(TickEvent.ClientTickEvent e) {
 			// The delay runs for 100 client ticks after the latest respawn. Each new respawn
 			// resets the count to 0, so the wait restarts.
-			if (++EventListener.this.hopTicks >= 100) {
+			if (++EventListener.this.hopTicks >= Constants.HOP_EVENT_DELAY) {
 				// This is reset to -1 before onHop() runs, so that a retry through onHop(null)
 				// registers the delay again and waits another 100 ticks.
 				EventListener.this.hopTicks = -1;
@@ -339,7 +340,7 @@ public class EventListener {
 				int indexOfRemaining = formatted.indexOf('(', FORMATTED_XP_GAIN_PREFIX_T2.length() + 1);
 				XpTracker.gainedXp(
 					formatted.charAt(formatted.indexOf("in", FORMATTED_XP_GAIN_PREFIX_T2.length()) + 5),
-					Float.parseFloat(formatted.substring(3, formatted.indexOf('\u00a7', 3))),
+					Float.parseFloat(formatted.substring(3, formatted.indexOf(Constants.FORMAT_CHAR, 3))),
 					indexOfRemaining == -1 ? -1F : Float.parseFloat(formatted.substring(indexOfRemaining + 1, formatted.indexOf(' ', indexOfRemaining + 1)))
 				);
 			}

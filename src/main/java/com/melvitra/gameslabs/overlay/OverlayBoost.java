@@ -1,6 +1,7 @@
 package com.melvitra.gameslabs.overlay;
 
 import com.melvitra.gameslabs.Config;
+import com.melvitra.gameslabs.util.Constants;
 import com.melvitra.gameslabs.vinterop.VersionInterop;
 
 import java.util.ArrayList;
@@ -47,19 +48,19 @@ public class OverlayBoost implements Overlay {
 			// update removes it.
 			long timeLeft = this.expiration - System.currentTimeMillis();
 			if (timeLeft > 0) {
-				if (timeLeft > 86400000) {
-					this.str = TextFormatting.DARK_AQUA + "Over " + (int)(timeLeft / 86400000) + " days of " + type.name();
+				if (timeLeft > Constants.DAY_IN_MILLIS) {
+					this.str = TextFormatting.DARK_AQUA + "Over " + (int)(timeLeft / Constants.DAY_IN_MILLIS) + " days of " + type.name();
 					this.width_str = fRender.func_78256_a(str);
-				} else if (timeLeft > 3600000) {
+				} else if (timeLeft > Constants.HOUR_IN_MILLIS) {
 					// For example, 5,400,000 ms gives "1:30 hours".
-					this.str = TextFormatting.DARK_AQUA + String.format("%d:%02d hours of %s", timeLeft / 3600000, (timeLeft / 60000) % 60, type.name());
+					this.str = TextFormatting.DARK_AQUA + String.format("%d:%02d hours of %s", timeLeft / Constants.HOUR_IN_MILLIS, (timeLeft / Constants.MIN_IN_MILLIS) % 60, type.name());
 					this.width_str = fRender.func_78256_a(str);
-				} else if (timeLeft > 60000) {
-					this.str = TextFormatting.DARK_AQUA + String.format("%d:%02d mins of %s", timeLeft / 60000, (timeLeft / 1000) % 60, type.name());
+				} else if (timeLeft > Constants.MIN_IN_MILLIS) {
+					this.str = TextFormatting.DARK_AQUA + String.format("%d:%02d mins of %s", timeLeft / Constants.MIN_IN_MILLIS, (timeLeft / Constants.SEC_IN_MILLIS) % 60, type.name());
 					this.width_str = fRender.func_78256_a(str);
 				} else {
 					// Here timeLeft is at most 60000 ms, so 45,500 ms shows "45 seconds".
-					this.str = TextFormatting.DARK_AQUA + String.valueOf((timeLeft / 1000) % 1000) + " seconds of " + type.name();
+					this.str = TextFormatting.DARK_AQUA + String.valueOf((timeLeft / Constants.SEC_IN_MILLIS) % 1000) + " seconds of " + type.name();
 					this.width_str = fRender.func_78256_a(str);
 				}
 			}
@@ -140,21 +141,21 @@ public class OverlayBoost implements Overlay {
 					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index2 = timeStr.indexOf('h')) != -1) {
-					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * 3600000; } catch (NumberFormatException nfe) {}
+					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * Constants.HOUR_IN_MILLIS; } catch (NumberFormatException nfe) {}
 					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index2 = timeStr.indexOf('m')) != -1) {
-					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * 60000; } catch (NumberFormatException nfe) {}
+					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * Constants.MIN_IN_MILLIS; } catch (NumberFormatException nfe) {}
 					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index2 = timeStr.indexOf('s')) != -1) {
-					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * 1000; } catch (NumberFormatException nfe) {}
+					try { expiration += Integer.parseInt(timeStr.substring(0, index2)) * Constants.SEC_IN_MILLIS; } catch (NumberFormatException nfe) {}
 					timeStr = timeStr.substring(index2 + 1);
 				}
 				if ((index = formatted.indexOf(FORMATTED_PREFIX_BOOSTER_NAME)) != -1) {
 					// The booster name runs from after " by " to the last section sign in the
 					// remaining text.
-					final String booster = formatted.substring(index + FORMATTED_PREFIX_BOOSTER_NAME.length(), formatted.lastIndexOf('\u00a7'));
+					final String booster = formatted.substring(index + FORMATTED_PREFIX_BOOSTER_NAME.length(), formatted.lastIndexOf(Constants.FORMAT_CHAR));
 					setBoostTime(type, expiration, booster);
 				}
 			}

@@ -1,6 +1,7 @@
 package com.melvitra.gameslabs.overlay;
 
 import com.melvitra.gameslabs.Config;
+import com.melvitra.gameslabs.util.Constants;
 import com.melvitra.gameslabs.vinterop.VersionInterop;
 
 import net.minecraft.client.Minecraft;
@@ -29,7 +30,7 @@ public class OverlayDxp implements Overlay {
 	@Override
 	public void update(Config config, FontRenderer fRender) {
 		// Elapsed time floors to whole minutes: 30 initial minutes with 150000 ms gone leaves 28.
-		this.setDxpMinsLeft(this.dxpMinsInitial - (int) ((System.currentTimeMillis() - this.dxpMillis) / 60000), fRender);
+		this.setDxpMinsLeft(this.dxpMinsInitial - (int) ((System.currentTimeMillis() - this.dxpMillis) / Constants.MIN_IN_MILLIS), fRender);
 	}
 	
 	@Override

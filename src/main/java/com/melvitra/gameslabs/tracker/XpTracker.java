@@ -2,6 +2,7 @@ package com.melvitra.gameslabs.tracker;
 
 import com.melvitra.gameslabs.Config;
 import com.melvitra.gameslabs.listener.EventListener;
+import com.melvitra.gameslabs.util.Constants;
 import com.melvitra.gameslabs.util.Util;
 import com.melvitra.gameslabs.vinterop.VersionInterop;
 import com.google.gson.JsonParseException;
@@ -75,7 +76,7 @@ public class XpTracker {
 
     public static void gainedXp(char skill, float amount, float remaining) {
         // This skill char also triggers a slayer task request.
-        if (skill == '\uae79')
+        if (skill == Constants.SKILL_SLAYER)
             EventListener.requestSlayerTasks();
 
         SkillStruct history = skills.get(skill);
@@ -173,7 +174,7 @@ public class XpTracker {
                         // Skips leading formatting codes, each a section sign plus one character.
                         // The number is then read from 4 characters past them up to the next
                         // space.
-                        while (formatted.charAt(startIndex) == '\u00a7')
+                        while (formatted.charAt(startIndex) == Constants.FORMAT_CHAR)
                             startIndex += 2;
                         return Float.parseFloat(formatted.substring(startIndex + 4, formatted.indexOf(' ', startIndex + 5)));
                     } catch (JsonParseException ignored) {
@@ -220,7 +221,7 @@ public class XpTracker {
             // Walks newest to oldest. Among snapshots older than an hour, only the newest
             // survives, so at least one aged snapshot remains.
             for (int i = snapshots.size() - 1; i >= 0; i--) {
-                if (now - snapshots.get(i).time > 60 * 60 * 1000) {
+                if (now - snapshots.get(i).time > Constants.HOUR_IN_MILLIS) {
                     if (hasOne)
                         snapshots.remove(i);
                     else
@@ -231,9 +232,9 @@ public class XpTracker {
             for (Char2ObjectMap.Entry<SkillStruct> e : skills()) {
                 // If the newest gain is older than xpCounterTimeout minutes, the whole history is
                 // dropped. Otherwise only gains older than an hour are trimmed from the front.
-                if (e.getValue().xps.size() > 0 && now - config.xpCounterTimeout * 1000 * 60 > e.getValue().xps.get(e.getValue().xps.size() - 1).time)
+                if (e.getValue().xps.size() > 0 && now - config.xpCounterTimeout * Constants.MIN_IN_MILLIS > e.getValue().xps.get(e.getValue().xps.size() - 1).time)
                     e.getValue().xps.clear();
-                else while (e.getValue().xps.size() > 0 && now - e.getValue().xps.get(0).time > 1000 * 60 * 60)
+                else while (e.getValue().xps.size() > 0 && now - e.getValue().xps.get(0).time > Constants.HOUR_IN_MILLIS)
                     e.getValue().xps.remove(0);
 
                 // A rate is shown only from two gains on.
@@ -246,7 +247,7 @@ public class XpTracker {
 
                     // Total XP over the time since the oldest kept gain, scaled to an hour: 300 XP
                     // over 10 minutes gives 1800.0.
-                    float estimatedH = Util.round(total * (60 * 60 * 1000f) / (now - e.getValue().xps.get(0).time), 1);
+                    float estimatedH = Util.round(total * Constants.HOUR_IN_MILLIS / (now - e.getValue().xps.get(0).time), 1);
 
                     e.getValue().msg = TextFormatting.WHITE.toString() + e.getCharKey() + " XP/h " + estimatedH;
                     if (config.estimatedLvlTimer && e.getValue().remaining != -1)

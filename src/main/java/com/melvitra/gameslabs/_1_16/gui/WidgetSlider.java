@@ -14,6 +14,8 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.fml.client.gui.GuiUtils;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Holds its position as a 0..1 fraction in value. The integer that is shown and reported is
  * interpolated from it between minValue and maxValue.
@@ -56,9 +58,9 @@ public class WidgetSlider extends Widget {
 
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
-		// Key codes 263 and 262 step down and up by one snap. Any other key is reported as
+		// The left and right arrow keys step down and up by one snap. Any other key is reported as
 		// unhandled.
-		boolean left = keyCode == 263, right = keyCode == 262;
+		boolean left = keyCode == GLFW.GLFW_KEY_LEFT, right = keyCode == GLFW.GLFW_KEY_RIGHT;
 		if (left || right) {
 			this.setActualValue(this.getActualValue(this.value) + (left ? -this.snap : this.snap));
 			return true;

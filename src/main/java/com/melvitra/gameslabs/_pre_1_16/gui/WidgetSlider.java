@@ -8,6 +8,7 @@ import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.util.math.MathHelper;
 
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -65,9 +66,10 @@ public class WidgetSlider extends Widget {
 
 	@Override
 	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-		// Key 263 steps down by one snap and key 262 steps up; all other keys go unhandled.
-		boolean left = keyCode == 263;
-		if (left || keyCode == 262) {
+		// The left arrow key steps down by one snap and the right one steps up; all other keys go
+		// unhandled.
+		boolean left = keyCode == GLFW.GLFW_KEY_LEFT;
+		if (left || keyCode == GLFW.GLFW_KEY_RIGHT) {
 			setActualValue(getActualValue(value) + (left ? -snap : snap));
 			return true;
 		}
