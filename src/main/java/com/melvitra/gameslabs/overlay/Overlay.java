@@ -6,11 +6,11 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
 /**
- * x and y are the anchor point; bottomUp and rightAlign choose which way lines stack from it and
+ * x and y are the anchor point; downward and alignRight choose which way lines stack from it and
  * which edge x marks.
  */
 public interface Overlay {
-	void render(RenderGameOverlayEvent.Post e, Config config, FontRenderer fRender, int x, int y, boolean bottomUp, boolean rightAlign);
+	void render(RenderGameOverlayEvent.Post e, Config config, FontRenderer fRender, int x, int y, boolean downward, boolean alignRight);
 	void update(Config config, FontRenderer fRender);
 	int getWidth(FontRenderer fRender);
 	int getHeight(FontRenderer fRender);

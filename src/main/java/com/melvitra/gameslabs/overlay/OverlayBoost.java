@@ -71,17 +71,17 @@ public class OverlayBoost implements Overlay {
 	OverlayBoost() {}
 	
 	@Override
-	public void render(RenderGameOverlayEvent.Post e, Config config, FontRenderer fRender, int x, int y, boolean bottomUp, boolean rightAlign) {
-		// Each line step is the font height plus 1 px. bottomUp moves down the screen; otherwise
+	public void render(RenderGameOverlayEvent.Post e, Config config, FontRenderer fRender, int x, int y, boolean downward, boolean alignRight) {
+		// Each line step is the font height plus 1 px. downward moves down the screen; otherwise
 		// lines move up.
-		int delta = (bottomUp ? 1 : -1) * (1 + fRender.field_78288_b);
-		y += (bottomUp ? .5f : -.5f) * fRender.field_78288_b;
+		int delta = (downward ? 1 : -1) * (1 + fRender.field_78288_b);
+		y += (downward ? .5f : -.5f) * fRender.field_78288_b;
 		for (int i=0; i<this.boosts.size(); i++) {
 			final BoostData boost = this.boosts.get(i);
 			if (boost.expiration > System.currentTimeMillis()) {
-				int xAlign = rightAlign ? 1 : 0;
+				int xAlign = alignRight ? 1 : 0;
 				// Both branches leave str drawn above booster on screen.
-				if (bottomUp) {
+				if (downward) {
 					VersionInterop.drawStringWithShadow(e, fRender, boost.str, x - xAlign * boost.width_str, y, 0);
 					y += delta;
 					VersionInterop.drawStringWithShadow(e, fRender, boost.booster, x - xAlign * boost.width_booster, y, 0);

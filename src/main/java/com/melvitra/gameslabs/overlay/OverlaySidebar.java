@@ -69,18 +69,18 @@ public class OverlaySidebar implements Overlay {
         for (Score score : scores) {
             ++i;
 
-            int scoreWidth = mainWindow.func_198107_o() - 1;
-            int scoreHeight = y - i * 9;
+            int right = mainWindow.func_198107_o() - 1;
+            int rowY = y - i * 9;
 
-            VersionInterop.fill(event, x  - 2, scoreHeight, scoreWidth, scoreHeight + 9, background);
-            VersionInterop.drawString(event, minecraft.field_71466_p, VersionInterop.getFormattedText(VersionInterop.formatMemberName(scoreboard.func_96509_i(score.func_96653_e()), new StringTextComponent(score.func_96653_e()))), x, scoreHeight);
+            VersionInterop.fill(event, x  - 2, rowY, right, rowY + 9, background);
+            VersionInterop.drawString(event, minecraft.field_71466_p, VersionInterop.getFormattedText(VersionInterop.formatMemberName(scoreboard.func_96509_i(score.func_96653_e()), new StringTextComponent(score.func_96653_e()))), x, rowY);
 
             // The last row drawn is the topmost one, so the title band goes above it: a darker 9
             // px band, a 1 px strip in the normal background, then the title centred on width.
             if (i == scores.size()) {
-                VersionInterop.fill(event, x  - 2, scoreHeight - 9 - 1, scoreWidth, scoreHeight - 1 , VersionInterop.getTextBackgroundColor(0.4f));
-                VersionInterop.fill(event, x  - 2, scoreHeight - 1, scoreWidth, scoreHeight , background);
-                VersionInterop.drawString(event, minecraft.field_71466_p, title, x + width / 2 - titleWidth / 2, scoreHeight - 9);
+                VersionInterop.fill(event, x  - 2, rowY - 9 - 1, right, rowY - 1 , VersionInterop.getTextBackgroundColor(0.4f));
+                VersionInterop.fill(event, x  - 2, rowY - 1, right, rowY , background);
+                VersionInterop.drawString(event, minecraft.field_71466_p, title, x + width / 2 - titleWidth / 2, rowY - 9);
             }
         }
     }

@@ -57,17 +57,17 @@ public class OverlaySlayer implements Overlay {
             ++i;
 
             // Right edge is 1 px past the widest line measured by getWidth.
-            int scoreWidth = x + width + 1;
-            int scoreHeight = y - i * 9;
+            int right = x + width + 1;
+            int rowY = y - i * 9;
 
-            VersionInterop.fill(event, x  - 2, scoreHeight, scoreWidth, scoreHeight + 9, background);
+            VersionInterop.fill(event, x  - 2, rowY, right, rowY + 9, background);
             // Null entries still get a background but no text, which makes them blank spacer rows.
-            if (line != null) VersionInterop.drawString(event, minecraft.field_71466_p, line, x, scoreHeight);
+            if (line != null) VersionInterop.drawString(event, minecraft.field_71466_p, line, x, rowY);
 
             if (i == lines.size()) {
-                VersionInterop.fill(event, x  - 2, scoreHeight - 9 - 1, scoreWidth, scoreHeight - 1 , VersionInterop.getTextBackgroundColor(0.4f));
-                VersionInterop.fill(event, x  - 2, scoreHeight - 1, scoreWidth, scoreHeight , background);
-                VersionInterop.drawString(event, minecraft.field_71466_p, title, x + width / 2 - titleWidth / 2, scoreHeight - 9);
+                VersionInterop.fill(event, x  - 2, rowY - 9 - 1, right, rowY - 1 , VersionInterop.getTextBackgroundColor(0.4f));
+                VersionInterop.fill(event, x  - 2, rowY - 1, right, rowY , background);
+                VersionInterop.drawString(event, minecraft.field_71466_p, title, x + width / 2 - titleWidth / 2, rowY - 9);
             }
         }
     }
